@@ -1,0 +1,160 @@
+package com.drarivan.ys.wisdom.industry.atv;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.droidlover.xrecyclerview.XRecyclerView;
+
+import com.drarivan.ys.wisdom.industry.R;
+import com.drarivan.ys.wisdom.industry.adapter.ChooseRegionListRcvAdp;
+import com.drarivan.ys.wisdom.industry.entry.RegionInfo;
+import com.drarivan.ys.wisdom.industry.entry.RequestInfo;
+import com.drarivan.ys.wisdom.industry.http.UserSysNet;
+import com.drarivan.ys.wisdom.industry.inter.Txt2ClickListener;
+import com.drarivan.ys.wisdom.industry.utils.CustomToast;
+import com.drarivan.ys.wisdom.industry.utils.DialogUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * 选择区域子页面
+ */
+public class ChooseRegionListActivity extends BaseActivity {
+    public static final String REGION_INFO = "region_info";
+    @BindView(R.id.title_txt)
+    TextView titleTxt;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.department_rcv)
+    XRecyclerView departmentRcv;
+    @BindView(R.id.appbar_layout)
+    AppBarLayout appbarLayout;
+    @BindView(R.id.coordinator_layout)
+    CoordinatorLayout coordinatorLayout;
+
+    private boolean isStart;
+    private ProgressDialog loginDialog;
+    private static final int HANDLER_DEPARTMENT_MSG = 1;
+    private Handler handler;
+    ErrorView errorView = null;
+    EmptyView emptyView = null;
+    private int pageSize = 10;
+    int currentPage = 1;
+    int maxPage = 1;
+    private boolean isLoading = false;
+    ChooseRegionListRcvAdp chooseRegionListRcvAdp;
+    UserSysNet userSysNet = new UserSysNet();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
+        handler = new LoginHandler(this);
+        setContentView(R.layout.atv_choose_region_list);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
+        titleTxt.setText("请选择区域");
+        initStaffRcv();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        userSysNet.getRegionInfoList(handler, HANDLER_DEPARTMENT_MSG);
+    }
+
+    /**
+     * 区域列表
+     */
+    private void initStaffRcv() {
+        chooseRegionListRcvAdp = new ChooseRegionListRcvAdp(this);
+        departmentRcv.verticalLayoutManager(this).setAdapter(chooseRegionListRcvAdp);
+        departmentRcv.setRefreshEnabled(false);
+        chooseRegionListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
+            @Override
+            public void txtClick(int positon, Object object) {
+                Intent intent = new Intent();
+                intent.putExtra(REGION_INFO, (RegionInfo) object);
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        });
+    }
+
+    private void loadData(List<RegionInfo> regionInfos) {
+        chooseRegionListRcvAdp.setData(regionInfos);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU)
+            return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * 消息处理内部类
+     */
+    private static class LoginHandler extends Handler {
+        WeakReference<ChooseRegionListActivity> weakReference;
+
+        public LoginHandler(ChooseRegionListActivity activity) {
+            weakReference = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            final ChooseRegionListActivity activity = weakReference.get();
+            RequestInfo requestInfo;
+            if (activity != null)
+                switch (msg.what) {
+                    case HANDLER_DEPARTMENT_MSG:
+                        requestInfo = (RequestInfo) msg.obj;
+                        if (requestInfo.isSuccess()) {
+                            List<RegionInfo> regionInfos = (List<RegionInfo>) requestInfo.getObject();
+                            activity.loadData(regionInfos);
+                        } else
+                            CustomToast.showToast(requestInfo.getMsg());
+                        break;
+                }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.drarivan.ys.wisdom.industry.utils;
+
+public class ListOrStrUtil {
+}
