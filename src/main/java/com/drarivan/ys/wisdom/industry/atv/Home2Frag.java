@@ -95,6 +95,8 @@ public class Home2Frag extends Fragment {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // Sized once per width: setting the same params again would ask for yet another layout.
+                if (mapIgv.getWidth() == width) return;
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mapIgv.getLayoutParams();
                 params.width = mapIgv.getWidth();
                 // Keeps the map at a 699:895 aspect. Example: width 1080 gives 1080 / 699 * 895 ≈

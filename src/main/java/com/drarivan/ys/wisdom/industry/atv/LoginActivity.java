@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 注册成功后带回账号和密码
-        if (requestCode == REQUEST_CODE_REG && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == REQUEST_CODE_REG && resultCode == Activity.RESULT_OK) {
             accountEdt.setText(data.getStringExtra(RegActivity.ACCOUNT));
             pwdEdt.setText(data.getStringExtra(RegActivity.PWD));
         }

@@ -99,7 +99,7 @@ public class MainAtv extends BaseActivity {
         fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
-        func1Frag = HomeFrag.newInstance("");
+        func1Frag = Home2Frag.newInstance("");
         func2Frag = RealSceneFrag.newInstance("");
         func3Frag = CommerceFrag.newInstance("");
         func4Frag = IndustryFrag.newInstance("");

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.drarivan.ys.wisdom.industry.App;
+import com.drarivan.ys.wisdom.industry.AppUtil;
 import com.drarivan.ys.wisdom.industry.R;
 import com.drarivan.ys.wisdom.industry.entrytype.UserTypeEnum;
 import com.drarivan.ys.wisdom.industry.shared.UserInfoShared;
@@ -111,6 +112,13 @@ public class MineFrag extends Fragment {
         UserTypeEnum userTypeEnum = UserTypeEnum.stateof(App.userInfo.getOrgId());
         userTypeTxt.setText(userTypeEnum.getStateInfo());
         phoneTxt.setText(App.userInfo.getMobile());
+        toolbar.inflateMenu(R.menu.mine_menu);
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                return onOptionsItemSelected(item);
+            }
+        });
         return view;
     }
 
@@ -126,7 +134,13 @@ public class MineFrag extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
+        switch (item.getItemId()) {
+            case R.id.setup:
+                startActivity(new Intent(getActivity(), SetupActivity.class));
+                break;
+            default:
+                break;
+        }
         return super.onOptionsItemSelected(item);
     }
 
@@ -263,7 +277,9 @@ public class MineFrag extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.user_info_layout:
-                startActivityForResult(new Intent(getActivity(), UserInfoActivity.class),REQUEST_CODE_USER_INFO);
+                if (AppUtil.isLoginAndEnterLoginAtv(getActivity())) {
+                    startActivityForResult(new Intent(getActivity(), UserInfoActivity.class),REQUEST_CODE_USER_INFO);
+                }
                 break;
             case R.id.business_tip_txt:
                 startActivity(new Intent(getActivity(), BusinessListActivity.class));

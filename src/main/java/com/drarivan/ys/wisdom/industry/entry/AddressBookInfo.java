@@ -1,0 +1,106 @@
+package com.drarivan.ys.wisdom.industry.entry;
+
+import java.io.Serializable;
+
+/**
+ * 通讯录信息
+ */
+public class AddressBookInfo implements Serializable {
+
+    String name;//姓名
+    String unit;//单位
+    String position;//职位
+    String phone;//电话
+    String address;//地址
+    String remark;//备注
+    long createId;//创建人ID
+    String createName;//创建人
+    int isShare;//是否共享
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public long getCreateId() {
+        return createId;
+    }
+
+    public void setCreateId(long createId) {
+        this.createId = createId;
+    }
+
+    public String getCreateName() {
+        return createName;
+    }
+
+    public void setCreateName(String createName) {
+        this.createName = createName;
+    }
+
+    public int getIsShare() {
+        return isShare;
+    }
+
+    public void setIsShare(int isShare) {
+        this.isShare = isShare;
+    }
+
+    @Override
+    public String toString() {
+        return "AddressBookInfo{" +
+                "name='" + name + '\'' +
+                ", unit='" + unit + '\'' +
+                ", position='" + position + '\'' +
+                ", phone='" + phone + '\'' +
+                ", address='" + address + '\'' +
+                ", remark='" + remark + '\'' +
+                ", createId=" + createId +
+                ", createName='" + createName + '\'' +
+                ", isShare=" + isShare +
+                '}';
+    }
+}

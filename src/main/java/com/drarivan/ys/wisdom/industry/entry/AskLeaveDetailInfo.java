@@ -1,0 +1,27 @@
+package com.drarivan.ys.wisdom.industry.entry;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 请假详情信息
+ */
+public class AskLeaveDetailInfo implements Serializable {
+
+    List<AskLeaveOperateRecordInfo> askLeaveOperateRecordInfos;//审批记录
+
+    public List<AskLeaveOperateRecordInfo> getAskLeaveOperateRecordInfos() {
+        return askLeaveOperateRecordInfos;
+    }
+
+    public void setAskLeaveOperateRecordInfos(List<AskLeaveOperateRecordInfo> askLeaveOperateRecordInfos) {
+        this.askLeaveOperateRecordInfos = askLeaveOperateRecordInfos;
+    }
+
+    @Override
+    public String toString() {
+        return "AskLeaveDetailInfo{" +
+                "askLeaveOperateRecordInfos=" + askLeaveOperateRecordInfos +
+                '}';
+    }
+}

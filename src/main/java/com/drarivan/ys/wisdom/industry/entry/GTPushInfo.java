@@ -1,0 +1,36 @@
+package com.drarivan.ys.wisdom.industry.entry;
+
+import java.io.Serializable;
+
+/**
+ * 个推透传信息
+ */
+public class GTPushInfo implements Serializable {
+
+    int type;//类型
+    Object object;//内容
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    @Override
+    public String toString() {
+        return "GTPushInfo{" +
+                "type=" + type +
+                ", object=" + object +
+                '}';
+    }
+}

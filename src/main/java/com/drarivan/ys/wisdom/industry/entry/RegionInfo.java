@@ -1,0 +1,46 @@
+package com.drarivan.ys.wisdom.industry.entry;
+
+import java.io.Serializable;
+
+/**
+ * 区域信息
+ */
+public class RegionInfo implements Serializable {
+
+    int regionId;//区域ID
+    String regionName;//区域名称
+    String regionCode;//区域编码
+
+    public int getRegionId() {
+        return regionId;
+    }
+
+    public void setRegionId(int regionId) {
+        this.regionId = regionId;
+    }
+
+    public String getRegionName() {
+        return regionName;
+    }
+
+    public void setRegionName(String regionName) {
+        this.regionName = regionName;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
+    }
+
+    @Override
+    public String toString() {
+        return "RegionInfo{" +
+                "regionId=" + regionId +
+                ", regionName='" + regionName + '\'' +
+                ", regionCode='" + regionCode + '\'' +
+                '}';
+    }
+}

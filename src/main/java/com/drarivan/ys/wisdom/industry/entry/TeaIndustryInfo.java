@@ -1,0 +1,56 @@
+package com.drarivan.ys.wisdom.industry.entry;
+
+import java.io.Serializable;
+
+/**
+ * 茶业科技信息
+ */
+public class TeaIndustryInfo implements Serializable {
+
+    int id;//ID
+    String title;//标题
+    String content;//内容
+    String createTime;//创建时间
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    @Override
+    public String toString() {
+        return "TeaIndustryInfo{" +
+                "id=" + id +
+                ", title='" + title + '\'' +
+                ", content='" + content + '\'' +
+                ", createTime='" + createTime + '\'' +
+                '}';
+    }
+}
