@@ -3,7 +3,7 @@
  * App.HOST_PIC for trace images), which cannot be had here. Built with the tests, not into the app.
  *
  * A small HTTP server (JDK com.sun.net.httpserver + Gson) on 127.0.0.1 that answers the form posts
- * the app's screens and services make, with the replies of /work/shared/notes/api.md section 4:
+ * the app's screens and services make, with the replies that the app parses:
  * {"code":0,"msg":...,"resp":...}, or a non-zero code with a message. Its records live in memory,
  * seeded at start from /backend-data.json (class path) or a file named on the command line; every
  * reply is computed from the request and those records. Image and audio files are generated here.
