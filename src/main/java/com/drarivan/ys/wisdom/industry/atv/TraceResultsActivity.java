@@ -26,6 +26,7 @@ import com.drarivan.ys.wisdom.industry.entry.TraceCompanyInfo;
 import com.drarivan.ys.wisdom.industry.entry.TraceProductInfo;
 import com.drarivan.ys.wisdom.industry.entry.TraceResultsInfo;
 import com.drarivan.ys.wisdom.industry.http.ScanCodeNet;
+import com.drarivan.ys.wisdom.industry.utils.CustomToast;
 
 import java.lang.ref.WeakReference;
 
@@ -135,7 +136,6 @@ public class TraceResultsActivity extends BaseActivity {
                 switch (msg.what) {
                     case HANDLER_LOGIN_MSG:
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
-                        // On failure nothing on screen changes.
                         if(requestInfo.isSuccess()){
                             // On success, the reply object is taken to be a TraceResultsInfo.
                             TraceResultsInfo resultsInfo = (TraceResultsInfo) requestInfo.getObject();
@@ -145,6 +145,8 @@ public class TraceResultsActivity extends BaseActivity {
                             resultsInfo.getTraceFarmingList();
                             activity.setCompanyInfo(companyInfo);
                             activity.setProductInfo(productInfo);
+                        }else {
+                            CustomToast.showToast(requestInfo.getMsg());
                         }
                         break;
                 }

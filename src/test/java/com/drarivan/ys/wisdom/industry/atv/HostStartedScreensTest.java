@@ -1,0 +1,126 @@
+package com.drarivan.ys.wisdom.industry.atv;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.drarivan.ys.wisdom.industry.App;
+import com.drarivan.ys.wisdom.industry.R;
+import com.drarivan.ys.wisdom.industry.TestHost;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 11, items 3-5: screens started by a host rather than by a tap (contact details, the trace
+ * result of a scanned code, the company channel screen), against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostStartedScreensTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestHost.backend();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void contactUsShowsMerchantDetails() {
+        View root = Robolectric.buildActivity(ContactUsActivity.class).setup().get().getWindow().getDecorView();
+
+        TestHost.await(() -> text(root, R.id.phone_txt).length() > 0);
+        assertEquals(" 0731-8800000", text(root, R.id.phone_txt));
+        assertEquals(" service@example.com", text(root, R.id.email_txt));
+        assertEquals(" http://www.example.com", text(root, R.id.link_txt));
+        assertEquals(" 示范县茶产业服务中心（东坪镇茶园路1号）", text(root, R.id.addr_txt));
+    }
+
+    @Test
+    public void contactUsFailureShowsMessage() {
+        server.stop();
+        server = null;
+        View root = Robolectric.buildActivity(ContactUsActivity.class).setup().get().getWindow().getDecorView();
+
+        TestHost.await(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("java.net.ConnectException"));
+        assertEquals("", text(root, R.id.phone_txt));
+    }
+
+    /** Starts the trace screen the way a code scanner hands over a scanned code. */
+    private TraceResultsActivity trace(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TraceResultsActivity.class);
+        intent.putExtra(TraceResultsActivity.TRACE_CODE, code);
+        return Robolectric.buildActivity(TraceResultsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void traceShowsCompanyAndProductOfBatch() {
+        TraceResultsActivity activity = trace("YS20190501001");
+        View root = activity.getWindow().getDecorView();
+
+        TestHost.await(() -> text(root, R.id.company_txt).length() > 0);
+        assertEquals("东坪生态茶业有限公司，高山有机茶园三千亩。", text(root, R.id.company_txt));
+        assertEquals("批次号：YS20190501001", text(root, R.id.product_batch_no_txt));
+        assertEquals("产品名称：高山有机绿茶", text(root, R.id.product_name_txt));
+        assertEquals("产品编号：YS20190501001", text(root, R.id.product_no_txt));
+        // The picture name becomes a URL under App.HOST_PIC, loaded into the company picture.
+        String picture = App.HOST_PIC + "trace_company_500x500.jpg";
+        TestHost.await(() -> !MemoryCacheUtils.findCacheKeysForImageUri(picture, ImageLoader.getInstance().getMemoryCache()).isEmpty());
+    }
+
+    @Test
+    public void traceOfUnknownBatchShowsServerMessage() {
+        trace("NO-SUCH-BATCH");
+
+        TestHost.await(() -> "未查询到该批次的溯源信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void traceWithoutCodeCloses() {
+        // finish() in onCreate: Android goes on to onDestroy without resuming the screen.
+        TraceResultsActivity activity = Robolectric.buildActivity(TraceResultsActivity.class).create().get();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void monitorChannelShowsCompanyView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitorChannelActivity.class);
+        intent.putExtra(MonitorChannelActivity.COMPANY_ID, 1);
+        MonitorChannelActivity activity = Robolectric.buildActivity(MonitorChannelActivity.class, intent).setup().get();
+
+        TestHost.await(() -> activity.headLayout.companyInfo != null);
+        assertEquals("企业详情", text(activity.getWindow().getDecorView(), R.id.title_txt));
+        assertEquals(" 东坪镇茶园路8号", text(activity.headLayout, R.id.company_addr_txt));
+        assertEquals(" 0731-8800001", text(activity.headLayout, R.id.company_phone_txt));
+        assertEquals(2, activity.rcvAdp.getItemCount());
+        assertEquals(View.VISIBLE, activity.playIgb.getVisibility());
+    }
+}
