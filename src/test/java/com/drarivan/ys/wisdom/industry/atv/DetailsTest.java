@@ -31,10 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.server.BackendServer;
 import uk.co.senab.photoview.browse.ImagePagerActivity;
@@ -59,27 +56,12 @@ public class DetailsTest {
     public void setUp() {
         server = TestHost.backend();
         new UserInfoShared().clearLoginInfo();
-        enableClicks();
     }
 
     @After
     public void tearDown() {
         ShadowLooper.idleMainLooper();
         server.stop();
-    }
-
-    /**
-     * ButterKnife's click listeners ignore taps until a posted runnable re-enables them; a test that
-     * ended before the looper ran it (the looper is reset between tests) would leave them off.
-     */
-    private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Opens the company screen as the company list rows do and waits for the reply. */
