@@ -184,6 +184,7 @@ public class Home2Frag extends Fragment {
                     }
                     HomeCompanyInfo item = homeCompanyInfoList.get(homeCompanyInfo.getPosition());
                     item.setSelect(true);
+                    rcvAdp.notifyDataSetChanged();
                     showCompanyLoc();
                 }
 
@@ -191,6 +192,7 @@ public class Home2Frag extends Fragment {
                 public void maxClick(HomeCompanyInfo homeCompanyInfo) {
                     HomeCompanyInfo item = homeCompanyInfoList.get(homeCompanyInfo.getPosition());
                     item.setSelect(false);
+                    rcvAdp.notifyDataSetChanged();
                     showCompanyLoc();
                 }
             });
