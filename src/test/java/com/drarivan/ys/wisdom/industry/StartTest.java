@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -15,7 +12,6 @@ import android.view.View;
 import com.drarivan.ys.wisdom.industry.atv.MainAtv;
 import com.drarivan.ys.wisdom.industry.atv.WelcomePageActivity;
 import com.drarivan.ys.wisdom.industry.db.DbHelper;
-import com.drarivan.ys.wisdom.industry.entry.RequestInfo;
 import com.drarivan.ys.wisdom.industry.entry.UserCompanyInfo;
 import com.drarivan.ys.wisdom.industry.entry.UserInfo;
 import com.drarivan.ys.wisdom.industry.http.UserSysNet;
@@ -149,16 +145,7 @@ public class StartTest {
         assertSame(service, app.getMusicPlayService());
 
         // A company user logs in (stored by UserSysNet), then the app starts again in a new process.
-        final RequestInfo[] reply = new RequestInfo[1];
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                reply[0] = (RequestInfo) msg.obj;
-            }
-        };
-        new UserSysNet().login(handler, 1, "qiye1", "123456");
-        TestHost.await(() -> reply[0] != null);
-        assertTrue(reply[0].isSuccess());
+        TestHost.login("qiye1", "123456");
         App.userInfo = new UserInfo();
         App.userCompanyInfo = new UserCompanyInfo();
 

@@ -2,7 +2,13 @@ package com.drarivan.ys.wisdom.industry;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import com.drarivan.ys.wisdom.industry.entry.RequestInfo;
+import com.drarivan.ys.wisdom.industry.http.UserSysNet;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -17,6 +23,7 @@ import stubs.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -29,8 +36,13 @@ public final class TestHost {
     private TestHost() {
     }
 
-    /** Starts a fresh backend (seeded data) on a free local port and points the app's settings at it. */
+    /**
+     * Starts a fresh backend (seeded data) on a free local port and points the app's settings at it.
+     * Also lets taps through again: ButterKnife ignores taps after a tap until a posted runnable runs,
+     * which a test that ended straight after a tap never let happen.
+     */
     public static BackendServer backend() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         BackendServer server = BackendServer.start(0);
         App.HOST = server.baseUrl();
         App.HOST_PIC = server.picUrl();
@@ -59,6 +71,26 @@ public final class TestHost {
     /** Lets the main looper's clock run on, so delayed messages fire. */
     public static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Logs in through the real UserSysNet.login, which records the user as the app does. */
+    public static void login(String username, String password) {
+        final RequestInfo[] reply = new RequestInfo[1];
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reply[0] = (RequestInfo) msg.obj;
+            }
+        };
+        new UserSysNet().login(handler, 1, username, password);
+        await(() -> reply[0] != null);
+        assertTrue(reply[0].getMsg(), reply[0].isSuccess());
+    }
+
+    /** Taps a view, then runs the main looper (ButterKnife's click listeners take one tap per frame). */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Builds and shows the activity that {@code from} started last, after checking its class. */

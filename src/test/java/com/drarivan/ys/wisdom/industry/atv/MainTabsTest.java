@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.drarivan.ys.wisdom.industry.App;
 import com.drarivan.ys.wisdom.industry.R;
 import com.drarivan.ys.wisdom.industry.StartActivity;
 import com.drarivan.ys.wisdom.industry.TestHost;

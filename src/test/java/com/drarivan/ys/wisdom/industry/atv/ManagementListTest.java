@@ -52,7 +52,7 @@ public class ManagementListTest {
     public void setUp() {
         server = TestHost.backend();
         new UserInfoShared().clearLoginInfo();
-        UserCentreTest.login("admin", "admin123");
+        TestHost.login("admin", "admin123");
     }
 
     @After

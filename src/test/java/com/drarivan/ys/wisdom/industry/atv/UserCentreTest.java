@@ -2,9 +2,6 @@ package com.drarivan.ys.wisdom.industry.atv;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +9,6 @@ import android.widget.TextView;
 import com.drarivan.ys.wisdom.industry.App;
 import com.drarivan.ys.wisdom.industry.R;
 import com.drarivan.ys.wisdom.industry.TestHost;
-import com.drarivan.ys.wisdom.industry.entry.RequestInfo;
-import com.drarivan.ys.wisdom.industry.http.UserSysNet;
 import com.drarivan.ys.wisdom.industry.shared.UserInfoShared;
 
 import org.junit.After;
@@ -27,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.BackendServer;
 
+import static com.drarivan.ys.wisdom.industry.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,7 +52,7 @@ public class UserCentreTest {
     /** Job 1: the card shows the stored admin and opens UserInfoActivity. */
     @Test
     public void userCardShowsStoredUserAndOpensUserInfo() {
-        login("admin", "admin123");
+        TestHost.login("admin", "admin123");
         MainAtv main = Robolectric.buildActivity(MainAtv.class).setup().get();
         View mine = openMine(main);
 
@@ -83,7 +79,7 @@ public class UserCentreTest {
     /** Job 2: account, name, email and mobile; logout asks, clears the stored login, returns to MainAtv. */
     @Test
     public void userInfoShowsUserAndLogoutClearsLogin() {
-        login("qiye1", "123456");
+        TestHost.login("qiye1", "123456");
         MainAtv main = Robolectric.buildActivity(MainAtv.class).setup().get();
         tap(openMine(main).findViewById(R.id.user_info_layout));
         UserInfoActivity info = TestHost.next(main, UserInfoActivity.class);
@@ -117,7 +113,7 @@ public class UserCentreTest {
     /** Job 3 and MineFrag's entries: settings action, shops, companies and monitors. */
     @Test
     public void settingsActionAndManagementEntriesOpenTheirScreens() {
-        login("admin", "admin123");
+        TestHost.login("admin", "admin123");
         MainAtv main = Robolectric.buildActivity(MainAtv.class).setup().get();
         View mine = openMine(main);
 
@@ -154,29 +150,6 @@ public class UserCentreTest {
             }
         }
         throw new AssertionError("MineFrag is not shown");
-    }
-
-    /** Logs in through the real UserSysNet.login, which records the user as the app does. */
-    static void login(String username, String password) {
-        final RequestInfo[] reply = new RequestInfo[1];
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                reply[0] = (RequestInfo) msg.obj;
-            }
-        };
-        new UserSysNet().login(handler, 1, username, password);
-        TestHost.await(() -> reply[0] != null);
-        assertTrue(reply[0].getMsg(), reply[0].isSuccess());
-    }
-
-    /**
-     * Taps a view and lets the main looper run: ButterKnife's click listeners ignore taps until a
-     * message posted by the previous tap has run.
-     */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
     }
 
     private static String text(View root, int id) {

@@ -5,13 +5,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.drarivan.ys.wisdom.industry.App;
 import com.drarivan.ys.wisdom.industry.TestHost;
 import com.drarivan.ys.wisdom.industry.atv.MainAtv;
-import com.drarivan.ys.wisdom.industry.http.UserSysNet;
 import com.drarivan.ys.wisdom.industry.shared.UserInfoShared;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -66,8 +62,7 @@ public class PushTest {
         Thread.sleep(500);
         assertEquals(Collections.emptyList(), server.clientIds());
 
-        new UserSysNet().login(new Handler(Looper.getMainLooper()), 1, "qiye1", "123456");
-        TestHost.await(() -> App.userInfo.isLogin());
+        TestHost.login("qiye1", "123456");
         runPushIntentService(openMain());
         String clientId = PushManager.getInstance().getClientid(app);
         TestHost.await(() -> server.clientIds().contains(clientId));
