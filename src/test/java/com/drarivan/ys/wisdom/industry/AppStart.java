@@ -71,7 +71,9 @@ public class AppStart {
 
     private void show(Activity activity, String part) throws Exception {
         View root = activity.getWindow().getDecorView();
-        String title = title(root);
+        String title = title(root, R.id.title1_txt, true);
+        title = title != null ? title : title(root, R.id.title2_txt, true);
+        title = title != null ? title : title(root, R.id.title_txt, false);
         System.out.println("Screen: " + activity.getClass().getName() + (part.isEmpty() ? "" : " (" + part + ")")
                 + " — " + (title != null ? title : activity.getTitle()));
         int w = root.getWidth() > 0 ? root.getWidth() : 480;
@@ -85,15 +87,15 @@ public class AppStart {
         }
     }
 
-    /** The title text that is on screen, if the screen has one. */
-    private static String title(View view) {
-        if (view.getId() == R.id.title_txt && view.isShown()) {
+    /** The shown text of the given id (the selected one if asked), if the screen has one. */
+    private static String title(View view, int id, boolean selected) {
+        if (view.getId() == id && view.isShown() && (!selected || view.isSelected())) {
             return ((TextView) view).getText().toString();
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                String title = title(group.getChildAt(i));
+                String title = title(group.getChildAt(i), id, selected);
                 if (title != null) {
                     return title;
                 }
