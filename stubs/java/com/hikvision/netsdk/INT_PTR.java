@@ -3,8 +3,7 @@
 package com.hikvision.netsdk;
 
 /**
- * An int passed by reference.
+ * A value passed to the SDK by reference; the app only creates one.
  */
 public class INT_PTR {
-    public int iValue;
 }

@@ -56,7 +56,7 @@ public class PushManager {
     }
 
     /**
-     * For the host (a push arriving, or a test): hands the message to the registered intent
+     * For the host, when a push arrives: hands the message to the registered intent
      * service by starting it, as the push service does.
      */
     public void deliverMessage(Context context, GTTransmitMessage message) {
