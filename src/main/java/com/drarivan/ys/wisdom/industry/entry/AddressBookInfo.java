@@ -21,72 +21,36 @@ public class AddressBookInfo implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getUnit() {
         return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
     }
 
     public String getPosition() {
         return position;
     }
 
-    public void setPosition(String position) {
-        this.position = position;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public long getCreateId() {
         return createId;
     }
 
-    public void setCreateId(long createId) {
-        this.createId = createId;
-    }
-
     public String getCreateName() {
         return createName;
     }
 
-    public void setCreateName(String createName) {
-        this.createName = createName;
-    }
-
     public int getIsShare() {
         return isShare;
-    }
-
-    public void setIsShare(int isShare) {
-        this.isShare = isShare;
     }
 
     @Override

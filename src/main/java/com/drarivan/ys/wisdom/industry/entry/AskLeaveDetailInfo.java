@@ -10,18 +10,7 @@ public class AskLeaveDetailInfo implements Serializable {
 
     List<AskLeaveOperateRecordInfo> askLeaveOperateRecordInfos;//审批记录
 
-    public List<AskLeaveOperateRecordInfo> getAskLeaveOperateRecordInfos() {
-        return askLeaveOperateRecordInfos;
-    }
-
     public void setAskLeaveOperateRecordInfos(List<AskLeaveOperateRecordInfo> askLeaveOperateRecordInfos) {
         this.askLeaveOperateRecordInfos = askLeaveOperateRecordInfos;
-    }
-
-    @Override
-    public String toString() {
-        return "AskLeaveDetailInfo{" +
-                "askLeaveOperateRecordInfos=" + askLeaveOperateRecordInfos +
-                '}';
     }
 }

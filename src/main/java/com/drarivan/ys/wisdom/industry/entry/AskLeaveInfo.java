@@ -25,104 +25,52 @@ public class AskLeaveInfo implements Serializable {
         return userId;
     }
 
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
-
     public String getUname() {
         return uname;
-    }
-
-    public void setUname(String uname) {
-        this.uname = uname;
     }
 
     public long getDeptId() {
         return deptId;
     }
 
-    public void setDeptId(long deptId) {
-        this.deptId = deptId;
-    }
-
     public String getDeptName() {
         return deptName;
-    }
-
-    public void setDeptName(String deptName) {
-        this.deptName = deptName;
     }
 
     public int getLeaveType() {
         return leaveType;
     }
 
-    public void setLeaveType(int leaveType) {
-        this.leaveType = leaveType;
-    }
-
     public String getStartdt() {
         return startdt;
-    }
-
-    public void setStartdt(String startdt) {
-        this.startdt = startdt;
     }
 
     public String getEnddt() {
         return enddt;
     }
 
-    public void setEnddt(String enddt) {
-        this.enddt = enddt;
-    }
-
     public double getTime() {
         return time;
-    }
-
-    public void setTime(double time) {
-        this.time = time;
     }
 
     public int getToday() {
         return today;
     }
 
-    public void setToday(int today) {
-        this.today = today;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public int getIsturn() {
         return isturn;
     }
 
-    public void setIsturn(int isturn) {
-        this.isturn = isturn;
-    }
-
     public long getUpUid() {
         return upUid;
     }
 
-    public void setUpUid(long upUid) {
-        this.upUid = upUid;
-    }
-
     public String getUpUname() {
         return upUname;
-    }
-
-    public void setUpUname(String upUname) {
-        this.upUname = upUname;
     }
 
     @Override

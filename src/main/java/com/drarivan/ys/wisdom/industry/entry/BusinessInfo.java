@@ -19,10 +19,6 @@ public class BusinessInfo implements Serializable {
         return corpShopId;
     }
 
-    public void setCorpShopId(int corpShopId) {
-        this.corpShopId = corpShopId;
-    }
-
     public int getExamine() {
         return examine;
     }
@@ -35,40 +31,20 @@ public class BusinessInfo implements Serializable {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getProfiletion() {
         return profiletion;
     }
 
-    public void setProfiletion(String profiletion) {
-        this.profiletion = profiletion;
-    }
-
     public String getLinkUrl() {
         return linkUrl;
     }
 
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
-    }
-
     public String getCorpCertification() {
         return corpCertification;
-    }
-
-    public void setCorpCertification(String corpCertification) {
-        this.corpCertification = corpCertification;
     }
 
     @Override

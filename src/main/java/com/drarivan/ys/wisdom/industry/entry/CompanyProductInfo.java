@@ -19,56 +19,28 @@ public class CompanyProductInfo implements Serializable {
         return productId;
     }
 
-    public void setProductId(int productId) {
-        this.productId = productId;
-    }
-
     public String getProductName() {
         return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
     }
 
     public String getProductImg() {
         return productImg;
     }
 
-    public void setProductImg(String productImg) {
-        this.productImg = productImg;
-    }
-
     public String getProductPrice() {
         return productPrice;
-    }
-
-    public void setProductPrice(String productPrice) {
-        this.productPrice = productPrice;
     }
 
     public String getProductUnit() {
         return productUnit;
     }
 
-    public void setProductUnit(String productUnit) {
-        this.productUnit = productUnit;
-    }
-
     public String getProductIntro() {
         return productIntro;
     }
 
-    public void setProductIntro(String productIntro) {
-        this.productIntro = productIntro;
-    }
-
     public String getProductDet() {
         return productDet;
-    }
-
-    public void setProductDet(String productDet) {
-        this.productDet = productDet;
     }
 
     @Override

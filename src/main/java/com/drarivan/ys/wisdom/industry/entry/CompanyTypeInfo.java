@@ -14,23 +14,7 @@ public class CompanyTypeInfo implements Serializable {
         return corpTypeId;
     }
 
-    public void setCorpTypeId(int corpTypeId) {
-        this.corpTypeId = corpTypeId;
-    }
-
     public String getCorpTypeName() {
         return corpTypeName;
-    }
-
-    public void setCorpTypeName(String corpTypeName) {
-        this.corpTypeName = corpTypeName;
-    }
-
-    @Override
-    public String toString() {
-        return "CompanyTypeInfo{" +
-                "corpTypeId=" + corpTypeId +
-                ", corpTypeName='" + corpTypeName + '\'' +
-                '}';
     }
 }

@@ -18,32 +18,16 @@ public class HomeCompanyInfo implements Serializable {
         return corpId;
     }
 
-    public void setCorpId(int corpId) {
-        this.corpId = corpId;
-    }
-
     public String getSpotName() {
         return spotName;
-    }
-
-    public void setSpotName(String spotName) {
-        this.spotName = spotName;
     }
 
     public String getX() {
         return x;
     }
 
-    public void setX(String x) {
-        this.x = x;
-    }
-
     public String getY() {
         return y;
-    }
-
-    public void setY(String y) {
-        this.y = y;
     }
 
     public boolean isSelect() {
@@ -60,17 +44,5 @@ public class HomeCompanyInfo implements Serializable {
 
     public void setPosition(int position) {
         this.position = position;
-    }
-
-    @Override
-    public String toString() {
-        return "HomeCompanyInfo{" +
-                "corpId=" + corpId +
-                ", spotName='" + spotName + '\'' +
-                ", x='" + x + '\'' +
-                ", y='" + y + '\'' +
-                ", select=" + select +
-                ", position=" + position +
-                '}';
     }
 }

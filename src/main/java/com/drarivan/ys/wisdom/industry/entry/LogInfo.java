@@ -19,56 +19,28 @@ public class LogInfo implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getStartdt() {
         return startdt;
-    }
-
-    public void setStartdt(String startdt) {
-        this.startdt = startdt;
     }
 
     public String getEnddt() {
         return enddt;
     }
 
-    public void setEnddt(String enddt) {
-        this.enddt = enddt;
-    }
-
     public long getDeptId() {
         return deptId;
-    }
-
-    public void setDeptId(long deptId) {
-        this.deptId = deptId;
     }
 
     public String getExplain() {
         return explain;
     }
 
-    public void setExplain(String explain) {
-        this.explain = explain;
-    }
-
     public long getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     @Override

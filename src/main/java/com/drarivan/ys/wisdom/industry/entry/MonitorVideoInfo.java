@@ -24,32 +24,16 @@ public class MonitorVideoInfo implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getRegionName() {
         return regionName;
     }
 
-    public void setRegionName(String regionName) {
-        this.regionName = regionName;
-    }
-
     public String getEnterpriseName() {
         return enterpriseName;
-    }
-
-    public void setEnterpriseName(String enterpriseName) {
-        this.enterpriseName = enterpriseName;
     }
 
     public int getExamine() {
@@ -96,16 +80,8 @@ public class MonitorVideoInfo implements Serializable {
         return password;
     }
 
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
     public List<VideoDetailInfo> getVideoDetailList() {
         return videoDetailList;
-    }
-
-    public void setVideoDetailList(List<VideoDetailInfo> videoDetailList) {
-        this.videoDetailList = videoDetailList;
     }
 
     @Override

@@ -14,16 +14,8 @@ public class MsgInfo implements Serializable {
         return businessTypeName;
     }
 
-    public void setBusinessTypeName(String businessTypeName) {
-        this.businessTypeName = businessTypeName;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     @Override

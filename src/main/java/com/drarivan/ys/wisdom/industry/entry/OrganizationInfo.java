@@ -12,15 +12,4 @@ public class OrganizationInfo implements Serializable {
     public long getParentId() {
         return parentId;
     }
-
-    public void setParentId(long parentId) {
-        this.parentId = parentId;
-    }
-
-    @Override
-    public String toString() {
-        return "OrganizationInfo{" +
-                "parentId=" + parentId +
-                '}';
-    }
 }

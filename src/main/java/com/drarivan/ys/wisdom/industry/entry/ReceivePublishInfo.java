@@ -21,72 +21,36 @@ public class ReceivePublishInfo implements Serializable {
         return visitCompany;
     }
 
-    public void setVisitCompany(String visitCompany) {
-        this.visitCompany = visitCompany;
-    }
-
     public String getVisitName() {
         return visitName;
-    }
-
-    public void setVisitName(String visitName) {
-        this.visitName = visitName;
     }
 
     public long getCreateId() {
         return createId;
     }
 
-    public void setCreateId(long createId) {
-        this.createId = createId;
-    }
-
     public String getCreateName() {
         return createName;
-    }
-
-    public void setCreateName(String createName) {
-        this.createName = createName;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getMain() {
         return main;
-    }
-
-    public void setMain(String main) {
-        this.main = main;
     }
 
     public String getFileName() {
         return fileName;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
     public String getFileSize() {
         return fileSize;
     }
 
-    public void setFileSize(String fileSize) {
-        this.fileSize = fileSize;
-    }
-
     public String getAccessoryPath() {
         return accessoryPath;
-    }
-
-    public void setAccessoryPath(String accessoryPath) {
-        this.accessoryPath = accessoryPath;
     }
 
     @Override

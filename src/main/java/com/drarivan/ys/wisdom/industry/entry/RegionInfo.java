@@ -15,32 +15,7 @@ public class RegionInfo implements Serializable {
         return regionId;
     }
 
-    public void setRegionId(int regionId) {
-        this.regionId = regionId;
-    }
-
     public String getRegionName() {
         return regionName;
-    }
-
-    public void setRegionName(String regionName) {
-        this.regionName = regionName;
-    }
-
-    public String getRegionCode() {
-        return regionCode;
-    }
-
-    public void setRegionCode(String regionCode) {
-        this.regionCode = regionCode;
-    }
-
-    @Override
-    public String toString() {
-        return "RegionInfo{" +
-                "regionId=" + regionId +
-                ", regionName='" + regionName + '\'' +
-                ", regionCode='" + regionCode + '\'' +
-                '}';
     }
 }

@@ -52,15 +52,4 @@ public class RequestInfo implements Serializable {
     public void setValid(boolean valid) {
         this.valid = valid;
     }
-
-    @Override
-    public String toString() {
-        return "RequestInfo{" +
-                "success=" + success +
-                ", msg='" + msg + '\'' +
-                ", object=" + object +
-                ", totalPage=" + totalPage +
-                ", valid=" + valid +
-                '}';
-    }
 }

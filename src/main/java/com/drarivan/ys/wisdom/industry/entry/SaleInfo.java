@@ -10,14 +10,6 @@ public class SaleInfo implements Serializable {
     int status;//状态
     String createTime;//创建时间
 
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getCreateTime() {
         return createTime;
     }

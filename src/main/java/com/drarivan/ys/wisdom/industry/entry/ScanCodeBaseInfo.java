@@ -14,23 +14,7 @@ public class ScanCodeBaseInfo implements Serializable {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public Object getObject() {
         return object;
-    }
-
-    public void setObject(Object object) {
-        this.object = object;
-    }
-
-    @Override
-    public String toString() {
-        return "ScanCodeBaseInfo{" +
-                "type=" + type +
-                ", object=" + object +
-                '}';
     }
 }

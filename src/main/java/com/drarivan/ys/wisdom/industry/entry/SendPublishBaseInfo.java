@@ -20,64 +20,32 @@ public class SendPublishBaseInfo implements Serializable {
         return createId;
     }
 
-    public void setCreateId(long createId) {
-        this.createId = createId;
-    }
-
     public String getCreateName() {
         return createName;
-    }
-
-    public void setCreateName(String createName) {
-        this.createName = createName;
     }
 
     public String getSampleFileSize() {
         return sampleFileSize;
     }
 
-    public void setSampleFileSize(String sampleFileSize) {
-        this.sampleFileSize = sampleFileSize;
-    }
-
     public String getSampleName() {
         return sampleName;
-    }
-
-    public void setSampleName(String sampleName) {
-        this.sampleName = sampleName;
     }
 
     public String getSamplePath() {
         return samplePath;
     }
 
-    public void setSamplePath(String samplePath) {
-        this.samplePath = samplePath;
-    }
-
     public long getSendPersonId() {
         return sendPersonId;
-    }
-
-    public void setSendPersonId(long sendPersonId) {
-        this.sendPersonId = sendPersonId;
     }
 
     public String getSendPersonName() {
         return sendPersonName;
     }
 
-    public void setSendPersonName(String sendPersonName) {
-        this.sendPersonName = sendPersonName;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     @Override

@@ -14,16 +14,8 @@ public class TraceCompanyInfo implements Serializable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getCompanyImg() {
         return companyImg;
-    }
-
-    public void setCompanyImg(String companyImg) {
-        this.companyImg = companyImg;
     }
 
     @Override

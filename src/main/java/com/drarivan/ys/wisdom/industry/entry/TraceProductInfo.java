@@ -14,16 +14,8 @@ public class TraceProductInfo implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getProductNumber() {
         return productNumber;
-    }
-
-    public void setProductNumber(String productNumber) {
-        this.productNumber = productNumber;
     }
 
     @Override

@@ -19,40 +19,20 @@ public class VideoDetailInfo implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getChannelName() {
         return channelName;
-    }
-
-    public void setChannelName(String channelName) {
-        this.channelName = channelName;
     }
 
     public String getEnterpriseName() {
         return enterpriseName;
     }
 
-    public void setEnterpriseName(String enterpriseName) {
-        this.enterpriseName = enterpriseName;
-    }
-
     public String getCameraName() {
         return cameraName;
     }
 
-    public void setCameraName(String cameraName) {
-        this.cameraName = cameraName;
-    }
-
     public int getCameraType() {
         return cameraType;
-    }
-
-    public void setCameraType(int cameraType) {
-        this.cameraType = cameraType;
     }
 
     public int getSwitchState() {
@@ -65,10 +45,6 @@ public class VideoDetailInfo implements Serializable {
 
     public int getiChannelId() {
         return iChannelId;
-    }
-
-    public void setiChannelId(int iChannelId) {
-        this.iChannelId = iChannelId;
     }
 
     @Override
