@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Environment;
 import android.os.IBinder;
+import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -77,6 +79,12 @@ public class App extends Application {
         mInstance = App.this;
 
         this.getSDPath();
+        // Every start passes here, also a screen that its host starts without StartActivity.
+        DisplayMetrics dm = new DisplayMetrics();
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
+        App.SCREEN_DENSITY = dm.density;
+        App.SCREEN_W = dm.widthPixels;
+        App.SCREEN_H = dm.heightPixels;
         // 初始化通用图片加载器
         this.initImageLoader(getApplicationContext());
 

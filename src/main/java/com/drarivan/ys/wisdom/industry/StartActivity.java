@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
@@ -35,12 +34,6 @@ public class StartActivity extends BaseActivity {
             dbHelper.getWritableDatabase();
             dbHelper.close();
         }
-
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        App.SCREEN_DENSITY = dm.density;
-        App.SCREEN_W = dm.widthPixels;
-        App.SCREEN_H = dm.heightPixels;
 
         Intent intent = new Intent();
         intent.setClass(StartActivity.this, WelcomePageActivity.class);

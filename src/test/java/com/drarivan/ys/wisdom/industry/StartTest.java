@@ -68,10 +68,6 @@ public class StartTest {
         App app = (App) RuntimeEnvironment.getApplication();
         File db = app.getDatabasePath(DbHelper.DB_NAME);
         assertFalse(db.exists());
-        App.SCREEN_W = 0;
-        App.SCREEN_H = 0;
-        App.SCREEN_DENSITY = 0;
-
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 
         assertTrue(db.exists());

@@ -105,6 +105,8 @@ public class Home2Frag extends Fragment {
                 height = params.height;
                 width = params.width;
                 mapIgv.setLayoutParams(params);
+                // A list reply that came before this first size was placed at 0,0: place it again.
+                showCompanyLoc();
 
             }
         });
@@ -168,8 +170,8 @@ public class Home2Frag extends Fragment {
         locViewList.clear();
         for (HomeCompanyInfo homeCompanyInfo : homeCompanyInfoList) {
             // X and Y are scaled as 0–100 shares of the map size. Example: X of 50 at width 1080
-            // gives x = 540. Before the first layout pass width and height are 0, so every point
-            // lands at 0.
+            // gives x = 540. Before the first layout pass width and height are 0; onGlobalLayout
+            // places the markers again once the map has its size.
             int x = (int) (Float.valueOf(homeCompanyInfo.getX()) / 100f * width);
             int y = (int) (Float.valueOf(homeCompanyInfo.getY()) / 100f * height);
             LogUtil.LogD("要显示的点在屏幕上的位置：x:" + x + " y:" + y);

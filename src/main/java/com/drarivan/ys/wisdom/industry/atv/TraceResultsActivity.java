@@ -21,6 +21,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import com.drarivan.ys.wisdom.industry.App;
 import com.drarivan.ys.wisdom.industry.AppUtil;
 import com.drarivan.ys.wisdom.industry.R;
+import com.drarivan.ys.wisdom.industry.adapter.TraceFarmWorkListRcvAdp;
 import com.drarivan.ys.wisdom.industry.entry.RequestInfo;
 import com.drarivan.ys.wisdom.industry.entry.TraceCompanyInfo;
 import com.drarivan.ys.wisdom.industry.entry.TraceProductInfo;
@@ -75,6 +76,7 @@ public class TraceResultsActivity extends BaseActivity {
     Handler handler;
     private String traceCode;
     ScanCodeNet codeNet = new ScanCodeNet();
+    TraceFarmWorkListRcvAdp farmWorkAdp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +94,9 @@ public class TraceResultsActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
             titleTxt.setText("追溯信息");
+            farmWorkAdp = new TraceFarmWorkListRcvAdp(this);
+            farmWorkRcv.verticalLayoutManager(this).setAdapter(farmWorkAdp);
+            farmWorkRcv.setRefreshEnabled(false);
         }
     }
 
@@ -142,7 +147,7 @@ public class TraceResultsActivity extends BaseActivity {
                             TraceCompanyInfo companyInfo = resultsInfo.getCompany();
                             TraceProductInfo productInfo = resultsInfo.getMallProduct();
                             resultsInfo.getTraceInputsList();
-                            resultsInfo.getTraceFarmingList();
+                            activity.farmWorkAdp.setData(resultsInfo.getTraceFarmingList());
                             activity.setCompanyInfo(companyInfo);
                             activity.setProductInfo(productInfo);
                         }else {

@@ -12,6 +12,7 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.drarivan.ys.wisdom.industry.App;
 import com.drarivan.ys.wisdom.industry.R;
+import com.drarivan.ys.wisdom.industry.atv.MainAtv;
 import com.drarivan.ys.wisdom.industry.entry.GTPushInfo;
 import com.drarivan.ys.wisdom.industry.entry.MsgInfo;
 import com.drarivan.ys.wisdom.industry.http.GTClientIdNet;
@@ -57,7 +58,7 @@ public class GTPushIntentService extends GTIntentService {
 
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification.Builder builder = new Notification.Builder(context);
-            Intent nfIntent = null;
+            Intent nfIntent = new Intent(context, MainAtv.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(pendingIntent);
             builder.setAutoCancel(true);

@@ -1,6 +1,8 @@
 package com.drarivan.ys.wisdom.industry.atv;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,13 @@ import static org.junit.Assert.assertTrue;
 public class HostStartedScreensTest {
 
     private BackendServer server;
+
+    /** As in a fresh process that a scanner starts: no StartActivity has measured the screen. */
+    @BeforeClass
+    public static void freshProcess() {
+        App.SCREEN_W = 0;
+        App.SCREEN_DENSITY = 0;
+    }
 
     @Before
     public void setUp() {
@@ -93,6 +103,25 @@ public class HostStartedScreensTest {
         // The picture name becomes a URL under App.HOST_PIC, loaded into the company picture.
         String picture = App.HOST_PIC + "trace_company_500x500.jpg";
         TestHost.await(() -> !MemoryCacheUtils.findCacheKeysForImageUri(picture, ImageLoader.getInstance().getMemoryCache()).isEmpty());
+
+        // The batch's farm-work records, one row each: date, operation, inputs, how much.
+        RecyclerView farmWork = root.findViewById(R.id.farm_work_rcv);
+        String[][] rows = {{"2019-04-02", "施有机肥", "投入品：菜籽饼肥", "数量：200公斤"},
+                {"2019-04-10", "人工除草", "投入品：", "数量：0"}, {"2019-04-25", "采摘", "投入品：", "数量：150公斤"}};
+        TestHost.await(() -> farmWork.findViewHolderForAdapterPosition(rows.length - 1) != null);
+        assertEquals(rows.length, farmWork.getAdapter().getItemCount());
+        for (int i = 0; i < rows.length; i++) {
+            View row = farmWork.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(rows[i][0], text(row, R.id.farming_time_txt));
+            assertEquals(rows[i][1], text(row, R.id.operations_txt));
+            assertEquals(rows[i][2], text(row, R.id.inputs_txt));
+            assertEquals(rows[i][3], text(row, R.id.quantity_txt));
+        }
+
+        // Name and number each take half the screen less three 10dp gaps, though no StartActivity ran.
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        assertEquals((int) ((dm.widthPixels - 30 * dm.density) / 2), root.findViewById(R.id.product_name_txt).getWidth());
+        assertEquals((int) ((dm.widthPixels - 30 * dm.density) / 2), root.findViewById(R.id.product_no_txt).getWidth());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -99,13 +100,19 @@ public class MainTabsTest {
      */
     @Test
     public void homeMapMarkersFollowSelectionAndOpenCompany() {
-        MainAtv main = startMain();
+        // The spots' reply is handled before the window's first layout, as on a busy device.
+        ActivityController<MainAtv> controller = Robolectric.buildActivity(MainAtv.class, welcomeToMain())
+                .create().start().postCreate(null).resume();
+        MainAtv main = controller.get();
         View home = main.getSupportFragmentManager().findFragmentByTag("1").getView();
         ViewGroup parent = home.findViewById(R.id.parent_layout);
         ImageView map = home.findViewById(R.id.map_igv);
         RecyclerView list = home.findViewById(R.id.loc_rcv);
         assertEquals("英山县规划图", ((TextView) home.findViewById(R.id.title_txt)).getText().toString());
-        TestHost.await(() -> markers(parent).size() == SPOTS.length && row(list, SPOTS.length - 1) != null);
+        TestHost.await(() -> markers(parent).size() == SPOTS.length);
+        assertEquals(0, map.getWidth());
+        controller.visible();
+        TestHost.await(() -> row(list, SPOTS.length - 1) != null);
 
         float density = main.getResources().getDisplayMetrics().density;
         int width = map.getWidth();
@@ -156,12 +163,19 @@ public class MainTabsTest {
 
     /** Reaches MainAtv as the start does: StartActivity, the welcome pages, their start text. */
     private static MainAtv startMain() {
+        return Robolectric.buildActivity(MainAtv.class, welcomeToMain()).setup().get();
+    }
+
+    /** The intent for MainAtv that the welcome pages' start text sends. */
+    private static Intent welcomeToMain() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         WelcomePageActivity welcome = TestHost.next(start, WelcomePageActivity.class);
         ((ViewPager) welcome.findViewById(R.id.welcomeVpr)).setCurrentItem(2);
         TestHost.runFor(500);
         welcome.findViewById(R.id.startTxt).performClick();
-        return TestHost.next(welcome, MainAtv.class);
+        Intent intent = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainAtv.class.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static void sleep(long millis) {

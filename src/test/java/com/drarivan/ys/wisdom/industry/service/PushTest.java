@@ -81,6 +81,15 @@ public class PushTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("新订单", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("茶叶订单已提交", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(MainAtv.class.getName(),
+                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // a second one takes the first one's place (same notification id)
+        deliver("t3", "m3", "{\"type\":3,\"object\":{\"businessTypeName\":\"A\",\"content\":\"B\"}}");
+        assertEquals(1, shadowOf(nm).size());
+        n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("A", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("B", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         nm.cancelAll();
         deliver("t2", "m2", "{\"type\":1,\"object\":{}}");
