@@ -11,6 +11,7 @@ public class AddressBookInfo implements Serializable {
     String unit;//单位
     String position;//职位
     String phone;//电话
+    String email;//邮箱
     String address;//地址
     String remark;//备注
     long createId;//创建人ID
@@ -31,6 +32,10 @@ public class AddressBookInfo implements Serializable {
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getEmail() {
+        return email;
     }
 
     public String getAddress() {
@@ -60,6 +65,7 @@ public class AddressBookInfo implements Serializable {
                 ", unit='" + unit + '\'' +
                 ", position='" + position + '\'' +
                 ", phone='" + phone + '\'' +
+                ", email='" + email + '\'' +
                 ", address='" + address + '\'' +
                 ", remark='" + remark + '\'' +
                 ", createId=" + createId +

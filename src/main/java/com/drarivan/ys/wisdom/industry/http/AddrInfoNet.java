@@ -85,7 +85,13 @@ public class AddrInfoNet {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body can be read only once, and string() buffers all of it in memory.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取收获地址列表返回的数据：" + str);
                 // Created up front so the catch block has an object to mark failed when
                 // parseBaseData itself throws.
@@ -164,7 +170,13 @@ public class AddrInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取自取地址列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -244,7 +256,13 @@ public class AddrInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("添加收货地址返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -311,7 +329,13 @@ public class AddrInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("修改收货地址返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -368,7 +392,13 @@ public class AddrInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("修改收货地址返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

@@ -80,7 +80,13 @@ public class AddressBookInfoNet {
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 // The response body can be read only once, so the string is kept and used for both
                 // logging and parsing.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("共享通讯录返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -168,7 +174,13 @@ public class AddressBookInfoNet {
             // errors become success=false.
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("个人通讯录返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -214,7 +226,7 @@ public class AddressBookInfoNet {
                 .add("unit", addressBookInfo.getUnit())
                 .add("position", addressBookInfo.getPosition())
                 .add("phone", addressBookInfo.getPhone())
-                .add("email", addressBookInfo.getPhone())
+                .add("email", addressBookInfo.getEmail())
                 .add("address", addressBookInfo.getAddress())
                 .add("remark", addressBookInfo.getRemark())
                 .add("createId", String.valueOf(addressBookInfo.getCreateId()))
@@ -246,7 +258,13 @@ public class AddressBookInfoNet {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交联系人返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -305,7 +323,13 @@ public class AddressBookInfoNet {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("内部联系人返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

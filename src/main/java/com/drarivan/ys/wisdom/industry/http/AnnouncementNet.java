@@ -73,7 +73,13 @@ public class AnnouncementNet {
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 // The body can be read only once, so the same string serves both logging and
                 // parsing.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("通知公告返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -146,7 +152,13 @@ public class AnnouncementNet {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("通知公告详情返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

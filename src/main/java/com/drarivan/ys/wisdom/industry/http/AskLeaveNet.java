@@ -76,7 +76,13 @@ public class AskLeaveNet {
                 // A non-2xx status still lands here rather than in onFailure, so success is
                 // decided by the parsed body, not the HTTP code. string() reads the whole body and
                 // can be called only once.
-                String responseText = response.body().string();
+                String responseText;
+                try {
+                    responseText = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("请假审批人返回的数据：" + responseText);
                 // This object is the fallback if parsing throws, so the catch block always has an
                 // object to mark as failed.
@@ -162,7 +168,13 @@ public class AskLeaveNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responseText = response.body().string();
+                String responseText;
+                try {
+                    responseText = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交请假返回的数据：" + responseText);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -214,7 +226,13 @@ public class AskLeaveNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responseText = response.body().string();
+                String responseText;
+                try {
+                    responseText = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("请假详情返回的数据：" + responseText);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -292,7 +310,13 @@ public class AskLeaveNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responseText = response.body().string();
+                String responseText;
+                try {
+                    responseText = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("审批请假单返回的数据：" + responseText);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

@@ -73,7 +73,13 @@ public class BusinessInfoNet {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Non-2xx replies also land here, so success is decided by the parsed body.
-                String responseText = response.body().string();
+                String responseText;
+                try {
+                    responseText = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("电商管理列表返回的数据：" + responseText);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -148,7 +154,13 @@ public class BusinessInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responseText = response.body().string();
+                String responseText;
+                try {
+                    responseText = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("修改审核状态返回的数据：" + responseText);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

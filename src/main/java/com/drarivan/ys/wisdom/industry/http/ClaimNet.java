@@ -94,7 +94,13 @@ public class ClaimNet {
 
                 // The HTTP status code is never checked. Success is decided only by what
                 // parseBaseData reads from the body.
-                String responseText = response.body().string();
+                String responseText;
+                try {
+                    responseText = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("地块列表返回的数据：" + responseText);
                 // This empty RequestInfo reaches the handler only if parseBaseData itself throws.
                 RequestInfo requestInfo = new RequestInfo();
@@ -179,7 +185,19 @@ public class ClaimNet {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                String responseText = response.body().string();
+                String responseText;
+
+                try {
+
+                    responseText = response.body().string();
+
+                } catch (IOException e) {
+
+                    onFailure(call, e);
+
+                    return;
+
+                }
                 LogUtil.LogD("地块详情返回的数据：" + responseText);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

@@ -92,7 +92,13 @@ public class CollectionNet {
 
                 // The HTTP status is not checked. A body is parsed the same way whatever the
                 // status code.
-                String responseText = response.body().string();
+                String responseText;
+                try {
+                    responseText = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("收藏列表返回的数据：" + responseText);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -172,7 +178,19 @@ public class CollectionNet {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                String responseText = response.body().string();
+                String responseText;
+
+                try {
+
+                    responseText = response.body().string();
+
+                } catch (IOException e) {
+
+                    onFailure(call, e);
+
+                    return;
+
+                }
                 LogUtil.LogD("添加收藏返回的数据：" + responseText);
                 // This placeholder is what the handler gets only when parseBaseData throws.
                 RequestInfo requestInfo = new RequestInfo();
@@ -241,7 +259,19 @@ public class CollectionNet {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                String responseText = response.body().string();
+                String responseText;
+
+                try {
+
+                    responseText = response.body().string();
+
+                } catch (IOException e) {
+
+                    onFailure(call, e);
+
+                    return;
+
+                }
                 LogUtil.LogD("取消收藏返回的数据：" + responseText);
                 // This placeholder reaches the handler only when parseBaseData throws.
                 RequestInfo requestInfo = new RequestInfo();

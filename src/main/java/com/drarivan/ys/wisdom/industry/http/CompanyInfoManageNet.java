@@ -85,7 +85,13 @@ public class CompanyInfoManageNet {
 
                 // The HTTP status is ignored. Whether the call succeeded depends only on the
                 // parsed body.
-                String responseText = response.body().string();
+                String responseText;
+                try {
+                    responseText = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("企业管理列表返回的数据：" + responseText);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -169,7 +175,19 @@ public class CompanyInfoManageNet {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                String responseText = response.body().string();
+                String responseText;
+
+                try {
+
+                    responseText = response.body().string();
+
+                } catch (IOException e) {
+
+                    onFailure(call, e);
+
+                    return;
+
+                }
                 LogUtil.LogD("修改审核状态返回的数据：" + responseText);
                 // This placeholder is sent only if parsing throws.
                 RequestInfo requestInfo = new RequestInfo();

@@ -72,7 +72,13 @@ public class CompanyInfoNet {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // string() reads the whole body into memory, and the body can be read only once.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("首页企业信息列表返回的数据：" + str);
                 // This placeholder gives the catch block an object to mark as failed if
                 // parseBaseData itself throws.
@@ -147,7 +153,13 @@ public class CompanyInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("企业信息列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -214,7 +226,13 @@ public class CompanyInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("企业详情返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

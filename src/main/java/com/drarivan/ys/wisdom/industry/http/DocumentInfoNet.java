@@ -67,7 +67,13 @@ public class DocumentInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("我的文档返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

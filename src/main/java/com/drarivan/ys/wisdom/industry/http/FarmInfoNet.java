@@ -95,9 +95,14 @@ public class FarmInfoNet {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read in full whatever the HTTP status, and it can be read only once.
-                // The read is outside the try, so an IOException here leaves the callback before
-                // any Message is sent.
-                String str = response.body().string();
+                // A read that breaks off is handed to onFailure, which sends the Message.
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("农业信息返回的数据：" + str);
                 // This is the fallback the catch uses when parseBaseData itself throws. Once
                 // parseBaseData returns, its result replaces this one.
@@ -184,7 +189,13 @@ public class FarmInfoNet {
             public void onResponse(Call call, Response response) throws IOException {
                 // This is handled as in getFarmInfoList: the body is read once outside the try,
                 // and any parse error turns the result into a failure.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("农业技术返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -259,7 +270,13 @@ public class FarmInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("企业信息返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -330,7 +347,13 @@ public class FarmInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("三农信息详情返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -396,7 +419,13 @@ public class FarmInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("农业技术详情返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

@@ -67,7 +67,13 @@ public class FeedBackNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("意见反馈返回的数据：" + str);
                 // This is the fallback the catch uses when parseBaseData throws.
                 RequestInfo requestInfo = new RequestInfo();

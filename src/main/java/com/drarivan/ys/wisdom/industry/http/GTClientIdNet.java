@@ -54,7 +54,13 @@ public class GTClientIdNet {
             public void onResponse(Call call, Response response) throws IOException {
                 // Reading the body also closes the response, even though its content is only
                 // logged.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交clientId返回的数据：" + str);
             }
         });

@@ -77,9 +77,14 @@ public class IndustryNewsInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // This is read outside the try, so an IOException here leaves the callback without
-                // posting a Message.
-                String str = response.body().string();
+                // A read that breaks off is handed to onFailure, which posts the Message.
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("产业新闻列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

@@ -71,7 +71,13 @@ public class KnowledgeInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("知识库返回的数据：" + str);
                 // Created up front so the catch block still has a non-null object if parseBaseData
                 // throws.

@@ -71,7 +71,13 @@ public class LogNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("我的日志返回的数据：" + str);
                 // Pre-built so the catch block has a non-null target if parseBaseData throws.
                 RequestInfo requestInfo = new RequestInfo();
@@ -145,7 +151,13 @@ public class LogNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("我的日志详情返回的数据：" + str);
                 // Pre-built for the same reason as in the list call: the catch block needs a
                 // non-null target.
@@ -217,7 +229,13 @@ public class LogNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("新增日志详情返回的数据：" + str);
                 // Kept non-null so the catch block below can still mark the failure.
                 RequestInfo requestInfo = new RequestInfo();

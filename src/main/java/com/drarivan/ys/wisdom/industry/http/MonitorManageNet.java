@@ -82,7 +82,13 @@ public class MonitorManageNet {
             public void onResponse(Call call, Response response) throws IOException {
                 // string() reads the whole body and closes it, so the body can be read only this
                 // once.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("监控管理列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -160,7 +166,13 @@ public class MonitorManageNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("修改审核状态返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -215,7 +227,13 @@ public class MonitorManageNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("修改开关状态返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -269,7 +287,13 @@ public class MonitorManageNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("监控管理列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -338,7 +362,13 @@ public class MonitorManageNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("修改开关状态返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

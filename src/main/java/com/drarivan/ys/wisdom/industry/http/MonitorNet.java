@@ -63,7 +63,13 @@ public class MonitorNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取监控视频返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 List<MonitorVideoInfo> videoInfos = new ArrayList<>();
@@ -138,7 +144,13 @@ public class MonitorNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("茶园风光列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

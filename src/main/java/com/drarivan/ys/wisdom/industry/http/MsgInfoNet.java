@@ -74,7 +74,13 @@ public class MsgInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取消息列表返回的数据："+result);
                 RequestInfo requestInfo = new RequestInfo();
                 // If parseBaseData throws, requestInfo stays the fresh instance above, so the

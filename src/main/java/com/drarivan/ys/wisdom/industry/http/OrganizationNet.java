@@ -81,7 +81,13 @@ public class OrganizationNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("组织架构的数据："+result);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -186,7 +192,13 @@ public class OrganizationNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("部门人员列表的数据："+result);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -254,7 +266,13 @@ public class OrganizationNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("部门主管人员列表的数据："+result);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -323,7 +341,13 @@ public class OrganizationNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("收文下次审核人员列表的数据："+result);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -390,7 +414,13 @@ public class OrganizationNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("发文下次审核人员列表的数据："+result);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

@@ -76,7 +76,13 @@ public class PickNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取采摘预约列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -145,7 +151,13 @@ public class PickNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取采摘预约详情返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -200,7 +212,13 @@ public class PickNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("修改采摘预约详情返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

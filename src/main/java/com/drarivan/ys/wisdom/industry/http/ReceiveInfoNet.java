@@ -77,7 +77,13 @@ public class ReceiveInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("收文列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -147,7 +153,13 @@ public class ReceiveInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("收文详情返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -218,7 +230,13 @@ public class ReceiveInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交收文审核返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -276,7 +294,13 @@ public class ReceiveInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交收文归档返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -339,7 +363,13 @@ public class ReceiveInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交收文返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

@@ -74,7 +74,13 @@ public class SalaryInfoNet {
             public void onResponse(Call call, Response response) throws IOException {
                 // HTTP error statuses also arrive here rather than in onFailure, so the body is
                 // parsed whatever the status code.
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取工资列表返回的数据："+result);
                 // Created before the try so the catch always has an object to mark failed, even if
                 // parseBaseData throws at once.

@@ -83,7 +83,13 @@ public class SaleNet {
             public void onResponse(Call call, Response response) throws IOException {
                 // Non-2xx responses also land here, so the body is parsed regardless of status
                 // code.
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取订单列表返回的数据："+result);
                 // Built before the try so the catch has an object to mark failed if parseBaseData
                 // itself throws.
@@ -164,7 +170,13 @@ public class SaleNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取订单详情的数据："+result);
                 RequestInfo requestInfo = new RequestInfo();
                 try{
@@ -234,7 +246,13 @@ public class SaleNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("修改订单状态的数据："+result);
                 RequestInfo requestInfo = new RequestInfo();
                 try{

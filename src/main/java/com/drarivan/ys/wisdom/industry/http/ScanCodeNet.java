@@ -65,7 +65,13 @@ public class ScanCodeNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("追溯信息返回的数据："+result);
                 // Created before the try so the catch always has an object to mark failed.
                 RequestInfo requestInfo = new RequestInfo();

@@ -94,7 +94,13 @@ public class SendInfoNet {
                 // The whole body is read into memory. Success is judged from this text by
                 // parseBaseData alone, so an HTTP error page reaches the parser like any other
                 // body.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("发文列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
 
@@ -173,7 +179,13 @@ public class SendInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("发文详情返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
 
@@ -245,7 +257,13 @@ public class SendInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交发文审核返回的数据：" + str);
                 // The status endpoints get no typed conversion here; obj carries whatever
                 // parseBaseData produced.
@@ -303,7 +321,13 @@ public class SendInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交发文驳回返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
 
@@ -363,7 +387,13 @@ public class SendInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交发文发布返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
 
@@ -418,7 +448,13 @@ public class SendInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交发文归档返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
 
@@ -477,7 +513,13 @@ public class SendInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("提交发文返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
 
@@ -534,7 +576,13 @@ public class SendInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("编辑发文返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
 
@@ -584,7 +632,13 @@ public class SendInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("发文人列表的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
 
@@ -650,7 +704,13 @@ public class SendInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("发文下级签核人列表的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
 

@@ -67,7 +67,13 @@ public class SetNet {
             public void onResponse(Call call, Response response) throws IOException {
                 // HTTP error statuses also reach onResponse, so the body is parsed whatever the
                 // code.
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("联系我们返回的数据："+result);
                 RequestInfo requestInfo = new RequestInfo();
                 try{

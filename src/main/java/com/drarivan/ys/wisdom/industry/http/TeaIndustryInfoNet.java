@@ -74,7 +74,13 @@ public class TeaIndustryInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("茶业科技列表返回的数据："+result);
                 // Created before the try so the catch has an object to mark failed if parsing
                 // throws at once.

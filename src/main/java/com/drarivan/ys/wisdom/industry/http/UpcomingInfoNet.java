@@ -79,7 +79,13 @@ public class UpcomingInfoNet {
             public void onResponse(Call call, Response response) throws IOException {
                 // OkHttp sends non-2xx HTTP responses here rather than to onFailure, so the body
                 // is parsed whatever the status.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("待办列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 // Declared outside the try so the catch can still mark failure. If parseBaseData
@@ -154,7 +160,13 @@ public class UpcomingInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("已办列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -220,7 +232,13 @@ public class UpcomingInfoNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("我的申请列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

@@ -93,7 +93,13 @@ public class UserSysNet {
             public void onResponse(Call call, Response response) throws IOException {
                 // The whole body is read into memory at once and can only be read once, so it is
                 // kept in str for logging and parsing.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("获取验证码返回的数据：" + str);
                 // A fresh RequestInfo is set first so the catch block always has an object to mark
                 // as failed, even when parseBaseData itself throws. If parsing succeeded but a
@@ -163,7 +169,13 @@ public class UserSysNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("注册返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -215,7 +227,13 @@ public class UserSysNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("登录返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -307,7 +325,13 @@ public class UserSysNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("修改密码返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -364,7 +388,13 @@ public class UserSysNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("判断是否绑定信息返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -445,7 +475,13 @@ public class UserSysNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("绑定企业信息返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -495,7 +531,13 @@ public class UserSysNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("区域列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
@@ -554,7 +596,13 @@ public class UserSysNet {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("企业类型列表返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {

@@ -57,7 +57,13 @@ public class WxPayNet {
             public void onResponse(Call call, Response response) throws IOException {
                 // OkHttp lets the body be read only once, so this single string is reused for
                 // logging and parsing.
-                String str = response.body().string();
+                String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.LogD("微信支付返回的数据：" + str);
                 RequestInfo requestInfo = new RequestInfo();
                 try {
