@@ -117,6 +117,10 @@ public class FullMonitorVideoActivity extends BaseActivity {
             @Override
             public void txtClick(int positon, Object object) {
                 closeDrawer();
+                // Before the device login has completed there is no preview to switch.
+                if (m_iLogID < 0) {
+                    return;
+                }
                 // The item's channel id is 1-based; minus one gives an offset from m_iStartChan,
                 // e.g. id 3 with start 33 previews channel 35.
                 int changeChan = ((VideoDetailInfo)object).getiChannelId() - 1;
@@ -334,8 +338,10 @@ public class FullMonitorVideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stop and logout must come before NET_DVR_Cleanup. Logout only runs through stopPreview,
-        // and only when a play handle exists.
+        // A login or preview still waiting to run is dropped; onResume posts the login again.
+        handler.removeCallbacksAndMessages(null);
+        // Stop and logout must come before NET_DVR_Cleanup. Logout runs through stopPreview, also
+        // when no play handle exists.
         stopPreview();
         cleanUp();
     }
@@ -410,7 +416,7 @@ public class FullMonitorVideoActivity extends BaseActivity {
     private void stopPreview() {
 
         if (m_iPlayID < 0) {
-
+            signOut();
             return;
         }
 

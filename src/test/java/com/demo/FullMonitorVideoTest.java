@@ -166,6 +166,49 @@ public class FullMonitorVideoTest {
         assertEquals(-1, (int) ReflectionHelpers.getField(activity, "m_iLogID"));
     }
 
+    /** Paused after the login but before the preview: the session is closed, and resuming plays again. */
+    @Test
+    public void pauseBeforeThePreviewLogsOutAndResumePlays() {
+        open(monitorRowIntent());
+        TestHost.runFor(1500);
+        assertTrue((int) ReflectionHelpers.getField(activity, "m_iLogID") >= 0);
+        assertEquals(-1, playId());
+
+        controller.pause();
+        assertEquals(-1, (int) ReflectionHelpers.getField(activity, "m_iLogID"));
+        TestHost.runFor(2000);
+        assertEquals("no preview while paused", -1, playId());
+
+        controller.resume();
+        TestHost.runFor(2000);
+        assertTrue(playId() >= 0);
+    }
+
+    /** Left within a second of opening: the pending login never runs on the closed screen. */
+    @Test
+    public void leavingBeforeTheLoginRunsNothingLater() {
+        open(monitorRowIntent());
+        activity.finish();
+        controller.pause().stop().destroy();
+        TestHost.runFor(3000);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(-1, (int) ReflectionHelpers.getField(activity, "m_iLogID"));
+    }
+
+    /** A channel picked before the login has completed is ignored; the first channel then plays. */
+    @Test
+    public void channelPickedBeforeLoginIsIgnored() {
+        open(monitorRowIntent());
+        RecyclerView channels = (RecyclerView) activity.findViewById(R.id.channel_rcv);
+        TestHost.await(() -> channels.findViewHolderForAdapterPosition(1) != null);
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("   茶园东区", text(R.id.plotsTxt));
+
+        TestHost.runFor(2000);
+        assertTrue(playId() >= 0);
+        assertEquals(0, (int) ReflectionHelpers.getField(activity, "currentChan"));
+    }
+
     /** Opens the monitors page (tab 2, first page) and taps the first monitor row. */
     private Intent monitorRowIntent() {
         MainAtv main = Robolectric.buildActivity(MainAtv.class).setup().get();

@@ -195,6 +195,10 @@ public class App extends Application {
         atvList.add(atv);
     }
 
+    public void removeActivity(Activity atv){
+        atvList.remove(atv);
+    }
+
     public void tokenFail(final Activity atv){
         for (Activity activity : atvList){
             if (activity != null && activity != atv){

@@ -75,7 +75,7 @@ public class AppUtil {
     }
 
     public static String getPicUrlByUrlAndType(String url, String type){
-        String[] str = url.split("\\.");
+        String[] str = url.split("\\.(?=[^.]*$)");
 
         for(String s : str){
         }
@@ -128,7 +128,7 @@ public class AppUtil {
     }
 
     public static void enterLoginActivityByIsLogin(Context context){
-        if (App.userInfo.isLogin()){
+        if (!App.userInfo.isLogin()){
             Intent intent = new Intent();
             intent.setClass(context, LoginActivity.class);
             context.startActivity(intent);

@@ -68,6 +68,24 @@ public final class TestHost {
         }
     }
 
+    /**
+     * Waits, without running the main looper, until a reply for {@code what} is queued on the
+     * handler; the caller then runs the looper at the moment it chooses.
+     */
+    public static void awaitQueued(Handler handler, int what) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!handler.hasMessages(what)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no reply queued in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Lets the main looper's clock run on, so delayed messages fire. */
     public static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -75,10 +75,11 @@ public class VideoManageListRcvAdp extends RecyclerAdapter<VideoDetailInfo, Vide
             holder.nameTxt.setText("摄像头名称：" + monitorVideoInfo.getCameraName());
             // A camera type of 1 shows 枪机; any other value, including 0, shows 球机.
             holder.videoTypeTxt.setText("摄像头类型：" + (monitorVideoInfo.getCameraType() == 1 ? "枪机" : "球机"));
+            // The listener of the item this row showed before is taken off first, and the new one
+            // is attached after setChecked, so restoring the stored state reports no click.
+            holder.openTxt.setOnCheckedChangeListener(null);
             // The switch shows on only when switchState is exactly 1; any other value shows off.
             holder.openTxt.setChecked(monitorVideoInfo.getSwitchState() == 1);
-            // The listener is attached after setChecked, so restoring the stored state does not
-            // report a click to this row's listener.
             holder.openTxt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -75,7 +75,7 @@ public class AuditActivity extends BaseActivity {
         titleTxt.setText("审核进度");
 
 
-        String tipStr = "您的账号正在<font color = '#C90013'>审核中<font>，请稍后...";
+        String tipStr = "您的账号正在<font color = '#C90013'>审核中</font>，请稍后...";
         auditStatusTxt.setText(Html.fromHtml(tipStr));
 
     }

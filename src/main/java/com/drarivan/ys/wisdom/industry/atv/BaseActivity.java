@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.drarivan.ys.wisdom.industry.App;
 
 /**
- * 所有界面的基类：创建时登记到 App，App.tokenFail 据此关闭其它界面
+ * 所有界面的基类：创建时登记到 App、销毁时移出，App.tokenFail 据此关闭其它界面
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -14,5 +14,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getApplication().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        App.getApplication().removeActivity(this);
+        super.onDestroy();
     }
 }

@@ -197,11 +197,13 @@ public class BusinessListActivity extends BaseActivity {
             currentPage = 0;
             currentPage = currentPage + 1;
             businessInfoNet.getBusinessList(mHandler,HANDLER_LOGIN_MSG,currentPage,pageSize);
+            isLoading = true;
         }
     }
 
     private void loadMoreData() {
             businessInfoNet.getBusinessList(mHandler,HANDLER_LOGIN_MSG,currentPage,pageSize);
+            isLoading = true;
     }
 
     private void loadData(List<BusinessInfo> data) {
@@ -273,7 +275,15 @@ public class BusinessListActivity extends BaseActivity {
             final BusinessListActivity activity = weakReference.get();
             if (activity != null) {
                 switch (msg.what) {
-                    // Only list replies are handled here; any other what value is ignored.
+                    // A review the server did not store is reported, and the list is loaded again
+                    // so the row shows the stored state.
+                    case HANDLER_CHECK_BUSINESS_MSG:
+                        RequestInfo checkInfo = (RequestInfo) msg.obj;
+                        if (!checkInfo.isSuccess()) {
+                            CustomToast.showToast(checkInfo.getMsg());
+                            activity.refreshData();
+                        }
+                        break;
                     case HANDLER_LOGIN_MSG:
                         activity.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;

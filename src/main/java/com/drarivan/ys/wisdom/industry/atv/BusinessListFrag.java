@@ -198,11 +198,13 @@ public class BusinessListFrag extends Fragment {
             currentPage = 0;
             currentPage = currentPage + 1;
             businessInfoNet.getBusinessList(handler,HANDLER_LOGIN_MSG,currentPage,pageSize);
+            isLoading = true;
         }
     }
 
     private void loadMoreData() {
         businessInfoNet.getBusinessList(handler,HANDLER_LOGIN_MSG,currentPage,pageSize);
+        isLoading = true;
     }
 
     private void loadData(List<BusinessInfo> data) {
@@ -260,7 +262,15 @@ public class BusinessListFrag extends Fragment {
             final BusinessListFrag frag = weakReference.get();
             if (frag != null) {
                 switch (msg.what) {
-                    // Only list replies are handled; other what values are ignored.
+                    // A review the server did not store is reported, and the list is loaded again
+                    // so the row shows the stored state.
+                    case HANDLER_CHECK_BUSINESS_MSG:
+                        RequestInfo checkInfo = (RequestInfo) msg.obj;
+                        if (!checkInfo.isSuccess()) {
+                            CustomToast.showToast(checkInfo.getMsg());
+                            frag.refreshData();
+                        }
+                        break;
                     case HANDLER_LOGIN_MSG:
                         frag.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;

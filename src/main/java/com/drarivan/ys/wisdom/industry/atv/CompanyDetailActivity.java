@@ -66,7 +66,7 @@ public class CompanyDetailActivity extends BaseActivity {
     EmptyView emptyView = null;
 
     /**
-     * Only ever reset to false by the code in this class.
+     * Set while a request waits for its reply; a successful reply or the timeout clears it.
      */
     boolean isLoading = false;
     boolean isFirst = false;
@@ -164,8 +164,9 @@ public class CompanyDetailActivity extends BaseActivity {
                 xrecyclerContentLayout.showLoading();
             }
             companyInfoNet.getCompanyDetailInfo(handler, HANDLER_LOGIN_MSG, companyId);
+            isLoading = true;
             // After 5000 ms the pull spinner is stopped whether or not a reply came; the error
-            // view is shown only if isLoading is still true.
+            // view is shown only if isLoading is still true: no reply, or a failed one.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -226,10 +227,12 @@ public class CompanyDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Playback stops whenever the activity leaves the foreground.
+        // Playback stops whenever the activity leaves the foreground, and the button shows play
+        // again.
         if (mPlayService != null) {
             mPlayService.stopPlay(null);
         }
+        playIgb.setSelected(true);
     }
 
     @Override
@@ -260,6 +263,7 @@ public class CompanyDetailActivity extends BaseActivity {
                         // Every HANDLER_LOGIN_MSG reply is expected to carry a RequestInfo in obj.
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
+                            activity.isLoading = false;
                             activity.companyDetailInfo = (CompanyDetailInfo) requestInfo.getObject();
                             LogUtil.LogD("企业信息：" + activity.companyDetailInfo.toString());
                             activity.headLayout.setCompanyInfo(activity.companyDetailInfo.getCorpCorporate());
@@ -280,8 +284,8 @@ public class CompanyDetailActivity extends BaseActivity {
                             activity.loadData(activity.companyDetailInfo.getCorpProductList());
                             activity.xrecyclerContentLayout.showContent();
                         } else {
-                            // On failure the previous content stays on screen and only the message
-                            // is shown.
+                            // On failure the message is shown; the load stays flagged, so the
+                            // timeout shows the error view.
                             CustomToast.showToast(requestInfo.getMsg());
                         }
                         break;

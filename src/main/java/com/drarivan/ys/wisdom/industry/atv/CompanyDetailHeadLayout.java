@@ -3,6 +3,7 @@ package com.drarivan.ys.wisdom.industry.atv;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class CompanyDetailHeadLayout extends RelativeLayout {
             companyPhoneTxt.setText(" " + companyInfo.getContactNumber());
             // The profile is HTML, so it is parsed before display; the leading spaces indent the
             // first line.
-            companyIntroductionTxt.setText("      " + Html.fromHtml(companyInfo.getCorpProfiletion()));
+            companyIntroductionTxt.setText(TextUtils.concat("      ", Html.fromHtml(companyInfo.getCorpProfiletion())));
         }
     }
 

@@ -185,11 +185,13 @@ public class CompanyListActivity extends BaseActivity {
             currentPage = 0;
             currentPage++;
             companyInfoManageNet.getCompanyInfoList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            isLoading = true;
         }
     }
 
     private void loadMoreData() {
         companyInfoManageNet.getCompanyInfoList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        isLoading = true;
     }
 
     /**
@@ -266,6 +268,15 @@ public class CompanyListActivity extends BaseActivity {
             CompanyListActivity activity = weakReference.get();
             if (activity != null) {
                 switch (msg.what) {
+                    // A review the server did not store is reported, and the list is loaded again
+                    // so the row shows the stored state.
+                    case HANDLER_CHECK_BUSINESS_MSG:
+                        RequestInfo checkInfo = (RequestInfo) msg.obj;
+                        if (!checkInfo.isSuccess()) {
+                            CustomToast.showToast(checkInfo.getMsg());
+                            activity.refreshData();
+                        }
+                        break;
                     case HANDLER_LOGIN_MSG:
                         activity.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;

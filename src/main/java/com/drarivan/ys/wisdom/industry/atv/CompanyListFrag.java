@@ -151,6 +151,7 @@ public class CompanyListFrag extends Fragment {
             currentPage = 0;
             currentPage++;
             companyInfoNet.getCompanyInfoList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            isLoading = true;
             // stop the refresh indicator after a timeout
             handler.postDelayed(new Runnable() {
                 @Override
@@ -172,6 +173,7 @@ public class CompanyListFrag extends Fragment {
 
     private void loadMoreData() {
         companyInfoNet.getCompanyInfoList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        isLoading = true;
     }
 
     /**
@@ -199,6 +201,13 @@ public class CompanyListFrag extends Fragment {
         // ButterKnife sets the bound fields to null here, which is why the timeout runnable and
         // loadData check xrecyclerContentLayout.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the pending timeouts and replies, which would keep the fragment alive.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -234,6 +243,8 @@ public class CompanyListFrag extends Fragment {
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
                             List<CompanyInfo> companyInfos = (List<CompanyInfo>) requestInfo.getObject();
+                            // Set before loadData so setPage sees the new total.
+                            fragment.maxPage = requestInfo.getTotalPage();
                             // Only page 1 feeds the header. Later pages never change it.
                             if (fragment.currentPage == 1) {
                                 // the first three companies are shown in the header

@@ -124,9 +124,10 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A null token removes every pending message and callback, so no reply is handled after
-        // destroy.
+        // A null token removes every pending message and callback; a reply that comes later finds
+        // the activity destroyed and is dropped.
         handler.removeCallbacksAndMessages(null);
+        feedbackDialog.dismiss();
     }
 
     private static class FarmInfoHandler extends Handler {
@@ -140,7 +141,7 @@ public class FeedbackActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             FeedbackActivity atv = weakReference.get();
-            if (atv != null) {
+            if (atv != null && !atv.isDestroyed()) {
                 switch (msg.what){
                     case HANDLER_MSG_GET_QUESTION_LIST:
                         if(atv.feedbackDialog.isShowing()){

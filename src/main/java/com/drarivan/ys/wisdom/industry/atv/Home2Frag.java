@@ -243,7 +243,8 @@ public class Home2Frag extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Home2Frag fragment = weakReference.get();
-            if (fragment != null) {
+            // A reply that comes after onDestroyView finds no map; onResume loads the list again.
+            if (fragment != null && fragment.parentLayout != null) {
                 switch (msg.what) {
                     case HANDLER_LOGIN_MSG:
                         fragment.isLoading = false;

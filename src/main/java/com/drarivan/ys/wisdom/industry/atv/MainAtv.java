@@ -97,6 +97,14 @@ public class MainAtv extends BaseActivity {
 
     private void initFrag() {
         fm = getSupportFragmentManager();
+        // A recreated activity gets its four fragments back from the saved state.
+        if (fm.findFragmentByTag(FUNC_1) != null) {
+            func1Frag = fm.findFragmentByTag(FUNC_1);
+            func2Frag = fm.findFragmentByTag(FUNC_2);
+            func3Frag = fm.findFragmentByTag(FUNC_3);
+            func4Frag = fm.findFragmentByTag(FUNC_4);
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
 
         func1Frag = Home2Frag.newInstance("");

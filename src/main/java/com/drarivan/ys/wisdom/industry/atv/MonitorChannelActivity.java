@@ -162,8 +162,10 @@ public class MonitorChannelActivity extends BaseActivity {
             xrecyclerContentLayout.showLoading();
         }
         companyInfoNet.getCompanyDetailInfo(handler, HANDLER_LOGIN_MSG, companyId);
+        isLoading = true;
         // This fires 5 s after every request, whether or not the response arrived. It always stops
-        // the swipe spinner, and shows the error view only if a load is still flagged.
+        // the swipe spinner, and shows the error view only if a load is still flagged: no reply, or
+        // a failed one.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -209,6 +211,7 @@ public class MonitorChannelActivity extends BaseActivity {
                     case HANDLER_LOGIN_MSG:
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
+                            companyDetailActivity.isLoading = false;
                             companyDetailActivity.companyDetailInfo = (CompanyDetailInfo) requestInfo.getObject();
                             LogUtil.LogD("企业信息：" + companyDetailActivity.companyDetailInfo.toString());
                             companyDetailActivity.headLayout.setCompanyInfo(companyDetailActivity.companyDetailInfo.getCorpCorporate());
@@ -225,8 +228,8 @@ public class MonitorChannelActivity extends BaseActivity {
                             }
                             companyDetailActivity.loadData(companyDetailActivity.companyDetailInfo.getCorpProductList());
                         } else {
-                            // On failure only a toast is shown, and the content layout keeps its
-                            // current state.
+                            // On failure a toast is shown; the load stays flagged, so the timeout
+                            // shows the error view.
                             CustomToast.showToast(requestInfo.getMsg());
                         }
                         break;

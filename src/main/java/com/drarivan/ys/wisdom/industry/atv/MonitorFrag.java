@@ -183,7 +183,8 @@ public class MonitorFrag extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             MonitorFrag fragment = weakReference.get();
-            if (fragment != null) {
+            // A reply that comes after onDestroyView finds no views; onResume loads the list again.
+            if (fragment != null && fragment.xRecyclerContentLayout != null) {
                 switch (msg.what) {
                     case HANDLER_MSG_GET_QUESTION_LIST:
                         // Cleared on both success and failure, so the next refresh is allowed.

@@ -228,14 +228,17 @@ public class MonitorListActivity extends BaseActivity {
             currentPage = 0;
             ++currentPage;
             monitorManageNet.getMonitorManageList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            isLoading = true;
         }
     }
 
     /**
-     * This fetches currentPage as set by onLoadMore. It does not check isLoading.
+     * This fetches currentPage as set by onLoadMore. It does not check isLoading, but sets it, so
+     * a refresh waits for the page.
      */
     private void loadMoreData() {
         monitorManageNet.getMonitorManageList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        isLoading = true;
     }
 
     /**
@@ -342,7 +345,16 @@ public class MonitorListActivity extends BaseActivity {
                             }
                         }
                         break;
-
+                    // A review or switch the server did not store is reported, and the list is
+                    // loaded again so the row shows the stored state.
+                    case HANDLER_MONITOR_CHECK_MSG:
+                    case HANDLER_MONITOR_SWITCH_MSG:
+                        requestInfo = (RequestInfo) msg.obj;
+                        if (!requestInfo.isSuccess()) {
+                            CustomToast.showToast(requestInfo.getMsg());
+                            activity.refreshData();
+                        }
+                        break;
                 }
             }
 

@@ -134,11 +134,13 @@ public class SceneFrag extends Fragment {
             currentPage = 0;
             currentPage++;
             monitorNet.getRealSceneList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            isLoading = true;
         }
     }
 
     private void loadMoreData() {
         monitorNet.getRealSceneList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        isLoading = true;
     }
 
     private void loadData(List<RealSceneInfo> realSceneInfos) {

@@ -169,6 +169,7 @@ public class TeaIndustryListFrag extends Fragment {
             currentPage = 0;
             currentPage++;
             teaIndustryInfoNet.getTeaIndustryList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            isLoading = true;
         }
     }
 
@@ -179,6 +180,7 @@ public class TeaIndustryListFrag extends Fragment {
      */
     private void loadMoreData() {
         teaIndustryInfoNet.getTeaIndustryList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        isLoading = true;
     }
 
     /**

@@ -188,6 +188,7 @@ public class VideoListActivity extends BaseActivity {
             currentPage = 0;
             currentPage++;
             monitorManageNet.getVideoManageList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            isLoading = true;
         }
     }
 

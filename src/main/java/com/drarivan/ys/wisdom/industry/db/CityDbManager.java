@@ -59,17 +59,16 @@ public class CityDbManager {
             // kept and is never refreshed from the resource.
             if(!file.exists()){
                 //欲导入的数据库
-                InputStream is = context.getResources().openRawResource(R.raw.city);
-                FileOutputStream fos = new FileOutputStream(dbfile);
-                byte[] buffer = new byte[BUFFER_SIZE];
-                int count = 0;
-                // read() returns -1 at end of stream, which ends the loop.
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
-                    fos.flush();
+                try (InputStream is = context.getResources().openRawResource(R.raw.city);
+                     FileOutputStream fos = new FileOutputStream(dbfile)) {
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    int count = 0;
+                    // read() returns -1 at end of stream, which ends the loop.
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                        fos.flush();
+                    }
                 }
-                fos.close();
-                is.close();
             }
 
             database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
@@ -80,6 +79,8 @@ public class CityDbManager {
         }catch (IOException e){
             Log.d("test",  "数据库IO异常：" + e.toString());
             e.printStackTrace();
+            // A copy that broke off is removed, so the next start copies the database again.
+            file.delete();
         }catch (Exception e){
             Log.d("test",  "数据库异常：" + e.toString());
         }

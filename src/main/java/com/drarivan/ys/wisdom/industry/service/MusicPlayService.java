@@ -121,8 +121,8 @@ public class MusicPlayService extends Service {
 
     public void playMusic(CompanyAudioInfo song) {
         topicId = song.getCorpId();
-        // The start broadcast goes out before preparation, so it is sent even if setDataSource
-        // fails.
+        // The start broadcast goes out before preparation; if setDataSource fails, a stop
+        // broadcast follows it.
         Intent intent = new Intent(BROAD_MUSIC_START_PLAY_MSG);
         intent.putExtra("song", song);
         mBroadManager.sendBroadcast(intent);
@@ -159,6 +159,10 @@ public class MusicPlayService extends Service {
                 });
             } catch (IOException e) {
                 Log.d("test", "service中播放音乐异常：" + e.toString());
+                Intent stop = new Intent(BROAD_MUSIC_STOP_PLAY_MSG);
+                stop.putExtra("song", song);
+                stop.putExtra("isPause", false);
+                mBroadManager.sendBroadcast(stop);
             }
         }
     }
@@ -187,6 +191,7 @@ public class MusicPlayService extends Service {
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             if (song != null &&
                     ((song.getVoiceUrl().equals(this.song.getVoiceUrl())))) {
+                mCurrentTime = mMediaPlayer.getCurrentPosition();
                 mMediaPlayer.pause();
                 isPause = true;
             } else {

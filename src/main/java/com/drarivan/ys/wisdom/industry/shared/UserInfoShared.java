@@ -84,7 +84,8 @@ public class UserInfoShared {
         editor.putString(NAME, App.userInfo.getName());
         editor.putInt(SEX, App.userInfo.getSex());
         editor.putString(FACE, App.userInfo.getFace());
-        editor.putString(PASSWORD, App.userInfo.getPassword());
+        // The password stays in memory only; a copy written by an earlier version is removed.
+        editor.remove(PASSWORD);
         editor.putString(EMAIL, App.userInfo.getEmail());
         editor.putString(MOBILE, App.userInfo.getMobile());
         editor.putInt(STATUS, App.userInfo.getStatus());

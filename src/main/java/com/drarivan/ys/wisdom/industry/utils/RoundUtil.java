@@ -6,7 +6,7 @@ public class RoundUtil {
 
     public static double round(double value, int scale, int roundingMode) {
 
-        BigDecimal db = new BigDecimal(value);
+        BigDecimal db = BigDecimal.valueOf(value);
 
         return db.setScale(scale, roundingMode).doubleValue();
 
@@ -14,7 +14,7 @@ public class RoundUtil {
 
     public static float round(float value, int scale, int roundingMode) {
 
-        BigDecimal db = new BigDecimal(value);
+        BigDecimal db = new BigDecimal(Float.toString(value));
 
         float ret = db.setScale(scale, roundingMode).floatValue();
 

@@ -10,10 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarivan.ys.wisdom.industry.App;
+import com.drarivan.ys.wisdom.industry.AppUtil;
 import com.drarivan.ys.wisdom.industry.R;
 import com.drarivan.ys.wisdom.industry.TestHost;
+import com.drarivan.ys.wisdom.industry.entry.UserInfo;
 import com.drarivan.ys.wisdom.industry.shared.UserCompanyInfoShared;
 import com.drarivan.ys.wisdom.industry.shared.UserInfoShared;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -80,6 +83,27 @@ public class AccountTest {
         assertTrue(prefs("file_user_info").getBoolean("is_login", false));
         assertEquals("qiye1", prefs("file_user_info").getString("user_name", ""));
         assertEquals("东坪生态茶业有限公司", prefs("file_user_company_info").getString("corp_name", ""));
+    }
+
+    /** A login keeps the password in memory only: the preferences file holds none, nor one written before. */
+    @Test
+    public void loginStoresNoPassword() {
+        prefs("file_user_info").edit().putString("password", "123456").commit();
+        UserInfo user = new Gson().fromJson("{\"userId\":2,\"username\":\"qiye1\",\"password\":\"123456\",\"orgId\":2}", UserInfo.class);
+        new UserInfoShared().recordLoginInfo(user);
+        assertTrue(prefs("file_user_info").getBoolean("is_login", false));
+        assertFalse(prefs("file_user_info").contains("password"));
+    }
+
+    /** The login check opens LoginActivity when logged out, and nothing when logged in. */
+    @Test
+    public void loginCheckOpensLoginOnlyWhenLoggedOut() {
+        MainAtv main = Robolectric.buildActivity(MainAtv.class).setup().get();
+        AppUtil.enterLoginActivityByIsLogin(main);
+        TestHost.next(main, LoginActivity.class);
+        TestHost.login("qiye1", "123456");
+        AppUtil.enterLoginActivityByIsLogin(main);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

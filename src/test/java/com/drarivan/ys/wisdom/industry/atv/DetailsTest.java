@@ -101,13 +101,16 @@ public class DetailsTest {
         assertEquals(View.VISIBLE, activity.playIgb.getVisibility());
     }
 
+    /** A failed first load shows the server's message, then the error view in place of the loading view. */
     @Test
     public void unknownCompanyShowsServerMessage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class);
         intent.putExtra(CompanyDetailActivity.COMPANY_ID, 999);
-        Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup();
+        CompanyDetailActivity activity = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
 
         TestHost.await(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.runFor(5000);
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
     }
 
     @Test

@@ -140,6 +140,17 @@ public class HostStartedScreensTest {
     }
 
     @Test
+    public void monitorChannelOfUnknownCompanyShowsErrorView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitorChannelActivity.class);
+        intent.putExtra(MonitorChannelActivity.COMPANY_ID, 999);
+        MonitorChannelActivity activity = Robolectric.buildActivity(MonitorChannelActivity.class, intent).setup().get();
+
+        TestHost.await(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.runFor(5000);
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+    }
+
+    @Test
     public void monitorChannelShowsCompanyView() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitorChannelActivity.class);
         intent.putExtra(MonitorChannelActivity.COMPANY_ID, 1);

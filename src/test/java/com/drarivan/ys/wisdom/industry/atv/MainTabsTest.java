@@ -1,6 +1,7 @@
 package com.drarivan.ys.wisdom.industry.atv;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,6 +161,39 @@ public class MainTabsTest {
         assertSelected(parent, list, -1);
         markers(parent).get(0).findViewById(R.id.company_txt).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Recreated (rotation, process restore), MainAtv keeps its four tab fragments and shows one. */
+    @Test
+    public void recreatedMainKeepsFourTabs() {
+        ActivityController<MainAtv> controller = Robolectric.buildActivity(MainAtv.class, welcomeToMain()).setup();
+        controller.get().findViewById(R.id.func3Txt).performClick();
+        TestHost.runFor(100);
+        MainAtv main = controller.recreate().get();
+        TestHost.runFor(100);
+        List<Fragment> frags = main.getSupportFragmentManager().getFragments();
+        assertEquals(4, frags.size());
+        main.findViewById(R.id.func2Txt).performClick();
+        TestHost.runFor(100);
+        for (int i = 1; i <= 4; i++) {
+            assertEquals("tab " + i, i == 2, main.getSupportFragmentManager().findFragmentByTag(String.valueOf(i)).getView().isShown());
+        }
+    }
+
+    /** Main left while the spots are still loading: the reply that comes after is dropped. */
+    @Test
+    public void spotsReplyAfterLeavingIsDropped() {
+        ActivityController<MainAtv> controller = Robolectric.buildActivity(MainAtv.class, welcomeToMain());
+        Handler handler;
+        synchronized (server) {   // the server answers once the screen is gone
+            controller.setup();
+            handler = ReflectionHelpers.getField(controller.get().getSupportFragmentManager().findFragmentByTag("1"), "handler");
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
+        TestHost.awaitQueued(handler, 1);
+        TestHost.runFor(100);
+        assertFalse(handler.hasMessages(1));
     }
 
     /** Reaches MainAtv as the start does: StartActivity, the welcome pages, their start text. */

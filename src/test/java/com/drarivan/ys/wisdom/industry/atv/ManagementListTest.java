@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.drarivan.ys.wisdom.industry.R;
 import com.drarivan.ys.wisdom.industry.TestHost;
+import com.drarivan.ys.wisdom.industry.adapter.VideoManageListRcvAdp;
 import com.drarivan.ys.wisdom.industry.entry.BusinessInfo;
 import com.drarivan.ys.wisdom.industry.entry.MonitorVideoInfo;
 import com.drarivan.ys.wisdom.industry.shared.UserInfoShared;
@@ -222,6 +223,53 @@ public class ManagementListTest {
         VideoListActivity empty = TestHost.next(list, VideoListActivity.class);
         assertEquals(0, empty.addrListRcvAdp.getItemCount());
         assertEquals(View.VISIBLE, empty.emptyView.getVisibility());
+    }
+
+    /** A camera row bound again to another camera (as a scrolled list does) switches nothing by itself. */
+    @Test
+    public void reboundCameraRowSwitchesNoCamera() {
+        VideoListActivity cameras = openCamerasOfFirstMonitor();
+        awaitText(cameras, 1, R.id.name_txt, "摄像头名称：茶园西区");
+        ((Switch) row(cameras, 1).findViewById(R.id.open_txt)).performClick();
+        TestHost.await(() -> server.record("videoDetails", 2).get("switchState").getAsInt() == 0);
+        TestHost.runFor(100);
+
+        VideoManageListRcvAdp.ViewHolder first = (VideoManageListRcvAdp.ViewHolder) recycler(cameras).findViewHolderForAdapterPosition(0);
+        cameras.addrListRcvAdp.onBindViewHolder(first, 1);
+        assertFalse(((Switch) first.itemView.findViewById(R.id.open_txt)).isChecked());
+        TestHost.runFor(500);
+        assertEquals(1, server.record("videoDetails", 1).get("switchState").getAsInt());
+        assertEquals(0, server.record("videoDetails", 2).get("switchState").getAsInt());
+    }
+
+    /**
+     * A review or switch that the server refuses (the record is gone) shows the server's message and
+     * loads the list again, which then shows what is stored: shops, companies, monitors.
+     */
+    @Test
+    public void refusedReviewOrSwitchIsReportedAndTheListReloaded() {
+        BusinessListActivity shops = open(BusinessListActivity.class);
+        awaitText(shops, 3, R.id.operate_txt, "审核");
+        server.clear("shops");
+        review(shops, 3, DialogInterface.BUTTON_POSITIVE);
+        TestHost.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.await(() -> shops.emptyView.getVisibility() == View.VISIBLE);
+
+        CompanyListActivity companies = open(CompanyListActivity.class);
+        awaitText(companies, 1, R.id.operate_txt, "审核");
+        server.clear("companies");
+        ShadowToast.reset();
+        review(companies, 1, DialogInterface.BUTTON_NEGATIVE);
+        TestHost.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.await(() -> companies.emptyView.getVisibility() == View.VISIBLE);
+
+        MonitorListActivity monitors = open(MonitorListActivity.class);
+        awaitText(monitors, 0, R.id.name_txt, "东坪茶园监控");
+        server.clear("monitors");
+        ShadowToast.reset();
+        ((Switch) row(monitors, 0).findViewById(R.id.open_txt)).performClick();
+        TestHost.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.await(() -> monitors.emptyView.getVisibility() == View.VISIBLE);
     }
 
     private VideoListActivity openCamerasOfFirstMonitor() {

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -27,12 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.List;
 
 import stubs.server.BackendServer;
 
@@ -128,6 +132,36 @@ public class SettingsTest {
         assertEquals("提交成功", shadowOf(done).getMessage().toString());
         tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(feedback.isFinishing());
+    }
+
+    /** Feedback sent, then the screen left before the reply: the reply brings up nothing on the gone screen. */
+    @Test
+    public void feedbackReplyAfterLeavingShowsNothing() {
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        FeedbackActivity feedback = controller.get();
+        Handler handler = ReflectionHelpers.getField(feedback, "handler");
+        synchronized (server) {   // the server answers once the screen is gone
+            edit(feedback, R.id.contentEdt, "很好用");
+            tap(feedback.findViewById(R.id.reg_btn));
+            feedback.finish();
+            controller.pause().stop().destroy();
+        }
+        TestHost.awaitQueued(handler, 1);
+        TestHost.runFor(100);
+        assertEquals(Collections.singletonList("很好用"), server.feedbacks());
+        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(latest == null || latest instanceof ProgressDialog);
+    }
+
+    /** A closed screen leaves App's list of screens, the one that tokenFail closes. */
+    @Test
+    public void destroyedScreenLeavesTheAppList() {
+        ActivityController<SetupActivity> controller = Robolectric.buildActivity(SetupActivity.class).setup();
+        List<Activity> screens = ReflectionHelpers.getField(App.getApplication(), "atvList");
+        assertTrue(screens.contains(controller.get()));
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        assertFalse(screens.contains(controller.get()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.drarivan.ys.wisdom.industry.atv;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -21,6 +22,8 @@ import com.drarivan.ys.wisdom.industry.TestHost;
 import com.drarivan.ys.wisdom.industry.entry.BusinessInfo;
 import com.drarivan.ys.wisdom.industry.entry.MonitorVideoInfo;
 import com.drarivan.ys.wisdom.industry.shared.UserInfoShared;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -254,6 +259,86 @@ public class TabListsTest {
         TeaIndustryListFrag tea = (TeaIndustryListFrag) open(4, R.id.title1_txt);
         TestHost.await(() -> tea.rcvAdp.getItemCount() == 10);
         loadToEnd(tea.xRecyclerView, () -> tea.rcvAdp.getItemCount(), () -> tea.currentPage);
+    }
+
+    /** A pull while page 2 is still on its way waits for it: page 2 is appended, not taken for page 1. */
+    @Test
+    public void pullWhileLoadingMoreKeepsBothPages() throws Exception {
+        openMain();
+        SceneFrag scene = (SceneFrag) open(2, R.id.title2_txt);
+        TestHost.await(() -> scene.rcvAdp.getItemCount() == 10);
+        synchronized (server) {   // the server answers once the pull is made
+            scrollToEnd(scene.xRecyclerView);
+            pull(scene.xrecyclerContentLayout);
+        }
+        TestHost.await(() -> scene.rcvAdp.getItemCount() == 20);
+        assertEquals("龙潭晨雾 11", text(row(scene.xRecyclerView, 10), R.id.name_txt));
+    }
+
+    /** Main left while the monitors page refreshes: the reply that comes after is dropped. */
+    @Test
+    public void monitorsReplyAfterLeavingIsDropped() throws Exception {
+        ActivityController<MainAtv> controller = Robolectric.buildActivity(MainAtv.class).setup();
+        atv = controller.get();
+        MonitorFrag monitors = (MonitorFrag) open(2, R.id.title1_txt);
+        TestHost.await(() -> monitors.monitorVideoListRcvAdp.getItemCount() == 2);
+        Handler handler = ReflectionHelpers.getField(monitors, "handler");
+        synchronized (server) {   // the server answers once the screen is gone
+            pull(monitors.xRecyclerContentLayout);
+            atv.finish();
+            controller.pause().stop().destroy();
+        }
+        TestHost.awaitQueued(handler, 1);
+        TestHost.runFor(100);
+        assertFalse(handler.hasMessages(1));
+    }
+
+    /** A shop review the server refuses (the shop is gone) shows its message and the list loads again. */
+    @Test
+    public void refusedShopReviewIsReportedAndReloaded() {
+        openMain();
+        BusinessListFrag shops = (BusinessListFrag) open(3, R.id.title2_txt);
+        TestHost.await(() -> shops.rcvAdp.getItemCount() == 5);
+        server.clear("shops");
+        review(shops.xRecyclerView, 3, DialogInterface.BUTTON_POSITIVE);
+        TestHost.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.await(() -> shown(shops.xrecyclerContentLayout) instanceof EmptyView);
+    }
+
+    /** Companies: a pull that gets no reply shows the error view after 5 s; the late reply then shows the list. */
+    @Test
+    public void companiesPullWithoutReplyShowsErrorView() throws Exception {
+        openMain();
+        CompanyListFrag companies = (CompanyListFrag) open(3, R.id.title1_txt);
+        TestHost.await(() -> companies.rcvAdp.getItemCount() == 4);
+        synchronized (server) {
+            pull(companies.xrecyclerContentLayout);
+            TestHost.runFor(5000);
+            assertTrue(shown(companies.xrecyclerContentLayout) instanceof ErrorView);
+        }
+        TestHost.await(() -> shown(companies.xrecyclerContentLayout) == companies.xrecyclerContentLayout.getSwipeRefreshLayout());
+    }
+
+    /** Companies come 30 a page: with 31 approved, the end of page 1 loads page 2. */
+    @Test
+    public void companiesLoadTheNextPage() throws Exception {
+        Field field = BackendServer.class.getDeclaredField("data");
+        field.setAccessible(true);
+        synchronized (server) {
+            JsonArray rows = ((JsonObject) field.get(server)).getAsJsonArray("companies");
+            for (int id = 7; id <= 33; id++) {
+                JsonObject corp = rows.get(0).getAsJsonObject().deepCopy();
+                corp.addProperty("corpId", id);
+                corp.addProperty("corpName", "茶企" + id);
+                rows.add(corp);
+            }
+        }
+        openMain();
+        CompanyListFrag companies = (CompanyListFrag) open(3, R.id.title1_txt);
+        TestHost.await(() -> companies.rcvAdp.getItemCount() == 30);
+        scrollToEnd(companies.xRecyclerView);
+        TestHost.await(() -> companies.rcvAdp.getItemCount() == 31);
+        assertEquals("茶企33", text(row(companies.xRecyclerView, 31), R.id.name_txt));
     }
 
     // ------------------------------------------------------------------ helpers
