@@ -65,7 +65,6 @@ public class AddressBookInfo implements Serializable {
                 ", unit='" + unit + '\'' +
                 ", position='" + position + '\'' +
                 ", phone='" + phone + '\'' +
-                ", email='" + email + '\'' +
                 ", address='" + address + '\'' +
                 ", remark='" + remark + '\'' +
                 ", createId=" + createId +
