@@ -37,7 +37,7 @@ public class MusicPlayService extends Service {
     /**
      * Static, so the corp id of the last song passed to playMusic can be read without binding.
      */
-    public static int topicId = 0;
+    public static int corpId = 0;
     /**
      * True while the current song is paused and can resume in place without preparing again.
      */
@@ -120,7 +120,7 @@ public class MusicPlayService extends Service {
     }
 
     public void playMusic(CompanyAudioInfo song) {
-        topicId = song.getCorpId();
+        corpId = song.getCorpId();
         // The start broadcast goes out before preparation; if setDataSource fails, a stop
         // broadcast follows it.
         Intent intent = new Intent(BROAD_MUSIC_START_PLAY_MSG);
