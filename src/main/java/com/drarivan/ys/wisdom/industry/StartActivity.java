@@ -30,7 +30,7 @@ public class StartActivity extends BaseActivity {
 
         // create db
         if (!this.getDatabasePath(DbHelper.DB_NAME).exists()){
-            DbHelper dbHelper = new DbHelper(StartActivity.this, 1);
+            DbHelper dbHelper = new DbHelper(StartActivity.this, DbHelper.DB_VERSION);
             dbHelper.getWritableDatabase();
             dbHelper.close();
         }
