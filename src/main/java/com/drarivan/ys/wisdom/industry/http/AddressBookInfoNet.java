@@ -104,16 +104,16 @@ public class AddressBookInfoNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List<AddressBookInfo> saleInfos = new ArrayList<>();
+                        List<AddressBookInfo> addressBookInfos = new ArrayList<>();
                         // An empty list still gives success with an empty ArrayList. Each element
                         // is turned back into text and mapped by Gson one at a time.
                         for (int i = 0; i < array.length(); i++) {
-                            AddressBookInfo saleInfo = gson.fromJson(array.get(i).toString(), AddressBookInfo.class);
-                            saleInfos.add(saleInfo);
+                            AddressBookInfo addressBookInfo = gson.fromJson(array.get(i).toString(), AddressBookInfo.class);
+                            addressBookInfos.add(addressBookInfo);
                         }
                         // This replaces the JSONObject with a List<AddressBookInfo>, which is what
                         // callers cast to on success.
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(addressBookInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -190,12 +190,12 @@ public class AddressBookInfoNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List<AddressBookInfo> saleInfos = new ArrayList<>();
+                        List<AddressBookInfo> addressBookInfos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
-                            AddressBookInfo saleInfo = gson.fromJson(array.get(i).toString(), AddressBookInfo.class);
-                            saleInfos.add(saleInfo);
+                            AddressBookInfo addressBookInfo = gson.fromJson(array.get(i).toString(), AddressBookInfo.class);
+                            addressBookInfos.add(addressBookInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(addressBookInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -339,12 +339,12 @@ public class AddressBookInfoNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List<AddressBookInfo> saleInfos = new ArrayList<>();
+                        List<AddressBookInfo> addressBookInfos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
-                            AddressBookInfo saleInfo = gson.fromJson(array.get(i).toString(), AddressBookInfo.class);
-                            saleInfos.add(saleInfo);
+                            AddressBookInfo addressBookInfo = gson.fromJson(array.get(i).toString(), AddressBookInfo.class);
+                            addressBookInfos.add(addressBookInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(addressBookInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -91,13 +91,13 @@ public class AnnouncementNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List<AnnouncementInfo> saleInfos = new ArrayList<>();
+                        List<AnnouncementInfo> announcementInfos = new ArrayList<>();
                         // An empty list gives success with an empty ArrayList of AnnouncementInfo.
                         for (int i = 0; i < array.length(); i++) {
-                            AnnouncementInfo saleInfo = gson.fromJson(array.get(i).toString(), AnnouncementInfo.class);
-                            saleInfos.add(saleInfo);
+                            AnnouncementInfo announcementInfo = gson.fromJson(array.get(i).toString(), AnnouncementInfo.class);
+                            announcementInfos.add(announcementInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(announcementInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -170,8 +170,8 @@ public class AnnouncementNet {
                         Gson gson = new Gson();
                         // If Gson throws, getObject keeps the raw JSONObject while success is set
                         // to false. On success it holds one AnnouncementInfo.
-                        AnnouncementInfo saleInfo = gson.fromJson(object.toString(), AnnouncementInfo.class);
-                        requestInfo.setObject(saleInfo);
+                        AnnouncementInfo announcementInfo = gson.fromJson(object.toString(), AnnouncementInfo.class);
+                        requestInfo.setObject(announcementInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -95,16 +95,16 @@ public class AskLeaveNet {
                         // ClassCastException and is reported as a failure below.
                         JSONArray array = (JSONArray) requestInfo.getObject();
                         Gson gson = new Gson();
-                        List<UserInfo> saleInfos = new ArrayList<>();
+                        List<UserInfo> userInfos = new ArrayList<>();
 
                         // An empty array still counts as success and yields an empty list.
                         for (int i = 0; i < array.length(); i++) {
-                            UserInfo saleInfo = gson.fromJson(array.get(i).toString(), UserInfo.class);
-                            saleInfos.add(saleInfo);
+                            UserInfo userInfo = gson.fromJson(array.get(i).toString(), UserInfo.class);
+                            userInfos.add(userInfo);
                         }
                         // The raw JSONArray is swapped for a typed List<UserInfo>, so the handler
                         // gets entries instead of JSON.
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(userInfos);
 
                     }
                 } catch (Exception e) {

@@ -92,18 +92,18 @@ public class BusinessInfoNet {
                         // false.
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
-                        List<BusinessInfo> addrInfos = new ArrayList<>();
+                        List<BusinessInfo> businessInfos = new ArrayList<>();
                         Gson gson = new Gson();
                         // An empty list is still a success with zero entries.
                         for (int i = 0; i < array.length(); i++) {
                             // getJSONObject requires every element to be an object. One bad entry
                             // fails the whole page rather than being skipped.
                             BusinessInfo businessInfo = gson.fromJson(array.getJSONObject(i).toString(), BusinessInfo.class);
-                            addrInfos.add(businessInfo);
+                            businessInfos.add(businessInfo);
                         }
                         // The raw JSON object is replaced with a typed list, and totalPage travels
                         // separately on requestInfo.
-                        requestInfo.setObject(addrInfos);
+                        requestInfo.setObject(businessInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -122,16 +122,16 @@ public class BusinessInfoNet {
     }
 
     //修改审核状态
-    public void checkBusinessInfo(final Handler handler, final int msgWhat, BusinessInfo addrInfo) {
+    public void checkBusinessInfo(final Handler handler, final int msgWhat, BusinessInfo businessInfo) {
 
         OkHttpClient mOkHttpClient = new OkHttpClient();
         RequestBody formBody = new FormBody.Builder()
-                .add("corpShopId", String.valueOf(addrInfo.getCorpShopId() ))
-                .add("examine", String.valueOf(addrInfo.getExamine() ))
+                .add("corpShopId", String.valueOf(businessInfo.getCorpShopId() ))
+                .add("examine", String.valueOf(businessInfo.getExamine() ))
                 .add("orgId", String.valueOf(App.userInfo.getOrgId()))
                 .build();
-        LogUtil.LogD("修改审核状态地址url:" + CHECK_BUSINESS_URL + "   corpShopId:" + String.valueOf(addrInfo.getCorpShopId()) +
-                "   examine:"+String.valueOf(addrInfo.getExamine()) +
+        LogUtil.LogD("修改审核状态地址url:" + CHECK_BUSINESS_URL + "   corpShopId:" + String.valueOf(businessInfo.getCorpShopId()) +
+                "   examine:"+String.valueOf(businessInfo.getExamine()) +
                 "   orgId:"+String.valueOf(App.userInfo.getOrgId()));
         Request request = new Request.Builder()
 

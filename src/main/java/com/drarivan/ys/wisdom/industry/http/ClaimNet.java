@@ -112,18 +112,18 @@ public class ClaimNet {
                         JSONObject jsonObject = (JSONObject) requestInfo.getObject();
                         requestInfo.setTotalPage(jsonObject.getInt("totalPage"));
 
-                        JSONArray jsonArray1 = jsonObject.getJSONArray("result");
+                        JSONArray jsonArray = jsonObject.getJSONArray("result");
                         Gson gson = new Gson();
-                        List<ClaimInfo> saleInfos = new ArrayList<>();
+                        List<ClaimInfo> claimInfos = new ArrayList<>();
                         // An empty result array gives an empty list, and that still counts as a
                         // success.
-                        for (int i = 0; i < jsonArray1.length(); i++) {
-                            ClaimInfo saleInfo = gson.fromJson(jsonArray1.get(i).toString(), ClaimInfo.class);
-                            saleInfos.add(saleInfo);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            ClaimInfo claimInfo = gson.fromJson(jsonArray.get(i).toString(), ClaimInfo.class);
+                            claimInfos.add(claimInfo);
                         }
                         // Until this line the object is still the raw JSONObject. If the loop
                         // throws, that JSONObject is left on a RequestInfo marked unsuccessful.
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(claimInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -111,14 +111,14 @@ public class CollectionNet {
 
                         JSONArray jsonArray = jsonObject.getJSONArray("result");
                         Gson gson = new Gson();
-                        List<CollectionInfo> saleInfos = new ArrayList<>();
+                        List<CollectionInfo> collectionInfos = new ArrayList<>();
                         // Each element is turned back into JSON text and mapped by Gson. An empty
                         // array gives an empty list, which still counts as a success.
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            CollectionInfo saleInfo = gson.fromJson(jsonArray.get(i).toString(), CollectionInfo.class);
-                            saleInfos.add(saleInfo);
+                            CollectionInfo collectionInfo = gson.fromJson(jsonArray.get(i).toString(), CollectionInfo.class);
+                            collectionInfos.add(collectionInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(collectionInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -102,15 +102,15 @@ public class CompanyInfoManageNet {
 
                         // Rows come under "list" here, not "result" as in the other list calls.
                         JSONArray jsonArray = resultObject.getJSONArray("list");
-                        List<CompanyInfo> addrInfos = new ArrayList<>();
+                        List<CompanyInfo> companyInfos = new ArrayList<>();
                         Gson gson = new Gson();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // getJSONObject throws on any element that is not an object. That
                             // fails the whole page instead of skipping the row.
-                            CompanyInfo businessInfo = gson.fromJson(jsonArray.getJSONObject(i).toString(), CompanyInfo.class);
-                            addrInfos.add(businessInfo);
+                            CompanyInfo companyInfo = gson.fromJson(jsonArray.getJSONObject(i).toString(), CompanyInfo.class);
+                            companyInfos.add(companyInfo);
                         }
-                        requestInfo.setObject(addrInfos);
+                        requestInfo.setObject(companyInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

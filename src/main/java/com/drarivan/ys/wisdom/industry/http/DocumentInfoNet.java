@@ -85,13 +85,13 @@ public class DocumentInfoNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List<DocumentInfo> saleInfos = new ArrayList<>();
+                        List<DocumentInfo> documentInfos = new ArrayList<>();
                         // Items keep the server's order, and an empty list still reports success.
                         for (int i = 0; i < array.length(); i++) {
-                            DocumentInfo saleInfo = gson.fromJson(array.get(i).toString(), DocumentInfo.class);
-                            saleInfos.add(saleInfo);
+                            DocumentInfo documentInfo = gson.fromJson(array.get(i).toString(), DocumentInfo.class);
+                            documentInfos.add(documentInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(documentInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -122,8 +122,8 @@ public class FarmInfoNet {
                         for (int i = 0; i < array.length(); i++) {
                             // Each element is turned back into JSON text so Gson can map it onto
                             // FarmInfo. Keys that FarmInfo does not declare are ignored.
-                            FarmInfo saleInfo = gson.fromJson(array.get(i).toString(), FarmInfo.class);
-                            farmInfos.add(saleInfo);
+                            FarmInfo farmInfo = gson.fromJson(array.get(i).toString(), FarmInfo.class);
+                            farmInfos.add(farmInfo);
                         }
                         // From here obj holds a List<FarmInfo> instead of the JSONObject.
                         // Receivers should cast it only when isSuccess() is true.
@@ -207,8 +207,8 @@ public class FarmInfoNet {
                         Gson gson = new Gson();
                         List<FarmInfo> farmInfos = new ArrayList<FarmInfo>();
                         for (int i = 0; i < array.length(); i++) {
-                            FarmInfo saleInfo = gson.fromJson(array.get(i).toString(), FarmInfo.class);
-                            farmInfos.add(saleInfo);
+                            FarmInfo farmInfo = gson.fromJson(array.get(i).toString(), FarmInfo.class);
+                            farmInfos.add(farmInfo);
                         }
                         // obj becomes a List<FarmInfo>, the same type the information list
                         // produces.
@@ -288,8 +288,8 @@ public class FarmInfoNet {
                         Gson gson = new Gson();
                         List<CompanyInfo> companyInfos = new ArrayList<CompanyInfo>();
                         for (int i = 0; i < array.length(); i++) {
-                            CompanyInfo saleInfo = gson.fromJson(array.get(i).toString(), CompanyInfo.class);
-                            companyInfos.add(saleInfo);
+                            CompanyInfo companyInfo = gson.fromJson(array.get(i).toString(), CompanyInfo.class);
+                            companyInfos.add(companyInfo);
                         }
                         // On success obj holds a List<CompanyInfo>. An empty list still counts as
                         // success.
@@ -363,8 +363,8 @@ public class FarmInfoNet {
                         // obj becomes a single FarmInfo.
                         JSONObject object = (JSONObject) requestInfo.getObject();
                         Gson gson = new Gson();
-                        FarmInfo saleInfo = gson.fromJson(object.toString(), FarmInfo.class);
-                        requestInfo.setObject(saleInfo);
+                        FarmInfo farmInfo = gson.fromJson(object.toString(), FarmInfo.class);
+                        requestInfo.setObject(farmInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -434,8 +434,8 @@ public class FarmInfoNet {
                         JSONObject object = (JSONObject) requestInfo.getObject();
                         Gson gson = new Gson();
                         // This is parsed as FarmInfo, the same type the information detail uses.
-                        FarmInfo saleInfo = gson.fromJson(object.toString(), FarmInfo.class);
-                        requestInfo.setObject(saleInfo);
+                        FarmInfo farmInfo = gson.fromJson(object.toString(), FarmInfo.class);
+                        requestInfo.setObject(farmInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -92,12 +92,12 @@ public class KnowledgeInfoNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List<KnowledgeInfo> saleInfos = new ArrayList<>();
+                        List<KnowledgeInfo> knowledgeInfos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
-                            KnowledgeInfo saleInfo = gson.fromJson(array.get(i).toString(), KnowledgeInfo.class);
-                            saleInfos.add(saleInfo);
+                            KnowledgeInfo knowledgeInfo = gson.fromJson(array.get(i).toString(), KnowledgeInfo.class);
+                            knowledgeInfos.add(knowledgeInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(knowledgeInfos);
                     }
                 } catch (Exception e) {
                     // A failure after parsing keeps the parsed totalPage and possibly the raw

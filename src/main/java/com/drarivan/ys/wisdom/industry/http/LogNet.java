@@ -92,12 +92,12 @@ public class LogNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List<LogInfo> saleInfos = new ArrayList<>();
+                        List<LogInfo> logInfos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
-                            LogInfo saleInfo = gson.fromJson(array.get(i).toString(), LogInfo.class);
-                            saleInfos.add(saleInfo);
+                            LogInfo logInfo = gson.fromJson(array.get(i).toString(), LogInfo.class);
+                            logInfos.add(logInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(logInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -169,8 +169,8 @@ public class LogNet {
                         Gson gson = new Gson();
                         // The whole data object maps to one LogInfo. Fields absent from the JSON
                         // are left unset by Gson.
-                        LogInfo saleInfo = gson.fromJson(object.toString(), LogInfo.class);
-                        requestInfo.setObject(saleInfo);
+                        LogInfo logInfo = gson.fromJson(object.toString(), LogInfo.class);
+                        requestInfo.setObject(logInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -100,16 +100,16 @@ public class MonitorManageNet {
                         JSONObject object = (JSONObject) requestInfo.getObject();
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
-                        List<MonitorVideoInfo> addrInfos = new ArrayList<>();
+                        List<MonitorVideoInfo> monitorVideoInfos = new ArrayList<>();
                         Gson gson = new Gson();
                         for (int i = 0; i < array.length(); i++) {
-                            MonitorVideoInfo businessInfo = gson.fromJson(array.getJSONObject(i).toString(), MonitorVideoInfo.class);
-                            addrInfos.add(businessInfo);
+                            MonitorVideoInfo monitorVideoInfo = gson.fromJson(array.getJSONObject(i).toString(), MonitorVideoInfo.class);
+                            monitorVideoInfos.add(monitorVideoInfo);
                         }
                         // The raw JSON is replaced by List<MonitorVideoInfo>, so callers may cast
                         // obj to a list only when isSuccess() is true. An empty "list" gives an
                         // empty list that is still a success.
-                        requestInfo.setObject(addrInfos);
+                        requestInfo.setObject(monitorVideoInfos);
                     }
                 } catch (Exception e) {
                     // If parseBaseData returned before the exception, requestInfo still holds its
@@ -304,13 +304,13 @@ public class MonitorManageNet {
                         // throws and fails the whole result.
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
-                        List<VideoDetailInfo> addrInfos = new ArrayList<>();
+                        List<VideoDetailInfo> videoDetailInfos = new ArrayList<>();
                         Gson gson = new Gson();
                         for (int i = 0; i < array.length(); i++) {
-                            VideoDetailInfo businessInfo = gson.fromJson(array.getJSONObject(i).toString(), VideoDetailInfo.class);
-                            addrInfos.add(businessInfo);
+                            VideoDetailInfo videoDetailInfo = gson.fromJson(array.getJSONObject(i).toString(), VideoDetailInfo.class);
+                            videoDetailInfos.add(videoDetailInfo);
                         }
-                        requestInfo.setObject(addrInfos);
+                        requestInfo.setObject(videoDetailInfos);
                     }
                 } catch (Exception e) {
                     // As in the monitor list, a failure after parsing keeps the parsed RequestInfo

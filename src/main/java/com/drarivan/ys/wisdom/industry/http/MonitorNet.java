@@ -161,15 +161,15 @@ public class MonitorNet {
                         // the exception below marks the result as failed.
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
-                        List<RealSceneInfo> addrInfos = new ArrayList<>();
+                        List<RealSceneInfo> realSceneInfos = new ArrayList<>();
                         Gson gson = new Gson();
                         for (int i = 0; i < array.length(); i++) {
                             RealSceneInfo realSceneInfo = gson.fromJson(array.getJSONObject(i).toString(), RealSceneInfo.class);
-                            addrInfos.add(realSceneInfo);
+                            realSceneInfos.add(realSceneInfo);
                         }
                         // An empty "list" yields an empty List<RealSceneInfo> while success stays
                         // true.
-                        requestInfo.setObject(addrInfos);
+                        requestInfo.setObject(realSceneInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -106,9 +106,9 @@ public class MsgInfoNet {
                         Gson gson = new Gson();
                         List<MsgInfo> msgInfos = new ArrayList<>();
                         for(int i=0;i<jsonArray.length();i++){
-                            MsgInfo addrInfo = gson.fromJson(jsonArray.getJSONObject(i).toString(), MsgInfo.class);
+                            MsgInfo msgInfo = gson.fromJson(jsonArray.getJSONObject(i).toString(), MsgInfo.class);
 
-                            msgInfos.add(addrInfo);
+                            msgInfos.add(msgInfo);
                         }
                         homeMsgInfo.setMsgInfos(msgInfos);
                         // On success the object changes from the raw JSONObject to a HomeMsgInfo.

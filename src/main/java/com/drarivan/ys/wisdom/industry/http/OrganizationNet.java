@@ -100,23 +100,23 @@ public class OrganizationNet {
                         // ClassCastException and ends up in the catch block.
                         JSONArray jsonArray =  (JSONArray)requestInfo.getObject();
                         Gson gson = new Gson();
-                        List<OrganizationInfo> saleInfos = new ArrayList<>();
+                        List<OrganizationInfo> organizationInfos = new ArrayList<>();
                         for(int i=0;i<jsonArray.length();i++){
                             // Each element is turned back into a JSON string and parsed again by
                             // Gson into an OrganizationInfo.
-                            OrganizationInfo saleInfo = gson.fromJson(jsonArray.get(i).toString(), OrganizationInfo.class);
-                            saleInfos.add(saleInfo);
+                            OrganizationInfo organizationInfo = gson.fromJson(jsonArray.get(i).toString(), OrganizationInfo.class);
+                            organizationInfos.add(organizationInfo);
                         }
                         // Collects one parent id per department, duplicates included.
-                        List<Long> intList = new ArrayList<>();
-                        for (OrganizationInfo parentInfo:saleInfos){
-                            intList.add(parentInfo.getParentId());
+                        List<Long> parentIds = new ArrayList<>();
+                        for (OrganizationInfo organizationInfo:organizationInfos){
+                            parentIds.add(organizationInfo.getParentId());
                         }
                         // Passing the ids through a HashSet removes duplicates but loses the
                         // server's order. The groups below come out in set iteration order.
-                        HashSet hashSet = new HashSet(intList);
-                        intList.clear();
-                        intList.addAll(hashSet);
+                        HashSet hashSet = new HashSet(parentIds);
+                        parentIds.clear();
+                        parentIds.addAll(hashSet);
 
                         //根据父类ID去重 获取组织架构列表
                         List<OrganizationInfo> organizationInfoList = new ArrayList<>();
@@ -126,11 +126,11 @@ public class OrganizationNet {
                         // 5, 7}. The result then holds the two departments under 5 and the one
                         // under 7, and the department under 0 is left out. The work done is the
                         // number of distinct ids times the list size.
-                        for (long parentId:intList) {
-                            for(int i=0;i<saleInfos.size();i++){
+                        for (long parentId:parentIds) {
+                            for(int i=0;i<organizationInfos.size();i++){
                                 if(parentId!=0l){
-                                    if(parentId== saleInfos.get(i).getParentId()){
-                                        organizationInfoList.add(saleInfos.get(i));
+                                    if(parentId== organizationInfos.get(i).getParentId()){
+                                        organizationInfoList.add(organizationInfos.get(i));
                                     }
                                 }
                             }
@@ -209,13 +209,13 @@ public class OrganizationNet {
                         // UserInfo.
                         JSONArray jsonArray =  (JSONArray)requestInfo.getObject();
                         Gson gson = new Gson();
-                        List<UserInfo> saleInfos = new ArrayList<>();
+                        List<UserInfo> userInfos = new ArrayList<>();
                         for(int i=0;i<jsonArray.length();i++){
-                            UserInfo saleInfo = gson.fromJson(jsonArray.get(i).toString(), UserInfo.class);
-                            saleInfos.add(saleInfo);
+                            UserInfo userInfo = gson.fromJson(jsonArray.get(i).toString(), UserInfo.class);
+                            userInfos.add(userInfo);
                         }
                         // An empty array gives an empty list that is still reported as success.
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(userInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -283,12 +283,12 @@ public class OrganizationNet {
                         // differs.
                         JSONArray jsonArray =  (JSONArray)requestInfo.getObject();
                         Gson gson = new Gson();
-                        List<UserInfo> saleInfos = new ArrayList<>();
+                        List<UserInfo> userInfos = new ArrayList<>();
                         for(int i=0;i<jsonArray.length();i++){
-                            UserInfo saleInfo = gson.fromJson(jsonArray.get(i).toString(), UserInfo.class);
-                            saleInfos.add(saleInfo);
+                            UserInfo userInfo = gson.fromJson(jsonArray.get(i).toString(), UserInfo.class);
+                            userInfos.add(userInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(userInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -356,12 +356,12 @@ public class OrganizationNet {
                     if(requestInfo.isSuccess()){
                         JSONArray jsonArray =  (JSONArray)requestInfo.getObject();
                         Gson gson = new Gson();
-                        List<UserInfo> saleInfos = new ArrayList<>();
+                        List<UserInfo> userInfos = new ArrayList<>();
                         for(int i=0;i<jsonArray.length();i++){
-                            UserInfo saleInfo = gson.fromJson(jsonArray.get(i).toString(), UserInfo.class);
-                            saleInfos.add(saleInfo);
+                            UserInfo userInfo = gson.fromJson(jsonArray.get(i).toString(), UserInfo.class);
+                            userInfos.add(userInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(userInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -429,12 +429,12 @@ public class OrganizationNet {
                     if(requestInfo.isSuccess()){
                         JSONArray jsonArray =  (JSONArray)requestInfo.getObject();
                         Gson gson = new Gson();
-                        List<UserInfo> saleInfos = new ArrayList<>();
+                        List<UserInfo> userInfos = new ArrayList<>();
                         for(int i=0;i<jsonArray.length();i++){
-                            UserInfo saleInfo = gson.fromJson(jsonArray.get(i).toString(), UserInfo.class);
-                            saleInfos.add(saleInfo);
+                            UserInfo userInfo = gson.fromJson(jsonArray.get(i).toString(), UserInfo.class);
+                            userInfos.add(userInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(userInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

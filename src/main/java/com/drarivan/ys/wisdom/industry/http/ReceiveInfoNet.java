@@ -89,7 +89,7 @@ public class ReceiveInfoNet {
                 try {
                     requestInfo = UserConstructor.parseBaseData(str);
                     if (requestInfo.isSuccess()) {
-                        List<ReceiveInfo> addrInfos = new ArrayList<>();
+                        List<ReceiveInfo> receiveInfos = new ArrayList<>();
                         JSONObject object = (JSONObject) requestInfo.getObject();
                         // totalPage is set before the rows are read, so it survives a later row
                         // failure.
@@ -100,10 +100,10 @@ public class ReceiveInfoNet {
 
                         Gson gson = new Gson();
                         for (int i = 0; i < array.length(); i++) {
-                            ReceiveInfo addrInfo = gson.fromJson(array.getJSONObject(i).toString(), ReceiveInfo.class);
-                            addrInfos.add(addrInfo);
+                            ReceiveInfo receiveInfo = gson.fromJson(array.getJSONObject(i).toString(), ReceiveInfo.class);
+                            receiveInfos.add(receiveInfo);
                         }
-                        requestInfo.setObject(addrInfos);
+                        requestInfo.setObject(receiveInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -168,9 +168,9 @@ public class ReceiveInfoNet {
                         JSONObject object = (JSONObject) requestInfo.getObject();
 
                         Gson gson = new Gson();
-                        ReceiveDetailInfo saleInfo = gson.fromJson(object.toString(), ReceiveDetailInfo.class);
+                        ReceiveDetailInfo receiveDetailInfo = gson.fromJson(object.toString(), ReceiveDetailInfo.class);
                         // On success obj is a single ReceiveDetailInfo, not a list.
-                        requestInfo.setObject(saleInfo);
+                        requestInfo.setObject(receiveDetailInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -95,16 +95,16 @@ public class SalaryInfoNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List<SalaryInfo> msgInfos = new ArrayList<SalaryInfo>();
-                        SalaryInfo addrInfo ;
+                        List<SalaryInfo> salaryInfos = new ArrayList<SalaryInfo>();
+                        SalaryInfo salaryInfo;
 
                         for(int i=0; i<array.length(); i++){
-                            addrInfo = gson.fromJson(array.getJSONObject(i).toString(), SalaryInfo.class);
-                            msgInfos.add(addrInfo);
+                            salaryInfo = gson.fromJson(array.getJSONObject(i).toString(), SalaryInfo.class);
+                            salaryInfos.add(salaryInfo);
                         }
 
                         // On success obj changes from the raw JSONObject to a List of SalaryInfo.
-                        requestInfo.setObject(msgInfos);
+                        requestInfo.setObject(salaryInfos);
                     }
 
 

@@ -105,18 +105,18 @@ public class SaleNet {
                         // throw, and the catch turns that into a failure.
                         JSONArray array = object.getJSONArray("result");
                         Gson gson = new Gson();
-                        List<OrderSaleInfo> msgInfos = new ArrayList<OrderSaleInfo>();
-                        OrderSaleInfo addrInfo ;
+                        List<OrderSaleInfo> orderSaleInfos = new ArrayList<OrderSaleInfo>();
+                        OrderSaleInfo orderSaleInfo;
                         for(int i=0; i<array.length(); i++){
                             // get(i) accepts any element. Gson then rejects a row that does not
                             // map onto OrderSaleInfo, and that fails the whole page.
-                            addrInfo = gson.fromJson(array.get(i).toString(), OrderSaleInfo.class);
-                            msgInfos.add(addrInfo);
+                            orderSaleInfo = gson.fromJson(array.get(i).toString(), OrderSaleInfo.class);
+                            orderSaleInfos.add(orderSaleInfo);
                         }
 
                         // On success obj is a List of OrderSaleInfo. After a later exception it
                         // may still be the raw JSONObject, so check isSuccess before casting.
-                        requestInfo.setObject(msgInfos);
+                        requestInfo.setObject(orderSaleInfos);
                     }
 
                 }catch (Exception e){
@@ -187,8 +187,8 @@ public class SaleNet {
                         Gson gson = new Gson();
                         // Here obj becomes a single OrderSaleInfo, not a list, so detail receivers
                         // cast differently from list receivers.
-                        OrderSaleInfo addrInfo  = gson.fromJson(object.toString(), OrderSaleInfo.class);
-                        requestInfo.setObject(addrInfo);
+                        OrderSaleInfo orderSaleInfo = gson.fromJson(object.toString(), OrderSaleInfo.class);
+                        requestInfo.setObject(orderSaleInfo);
                     }
 
                 }catch (Exception e){

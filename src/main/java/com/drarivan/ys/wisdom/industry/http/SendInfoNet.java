@@ -107,7 +107,7 @@ public class SendInfoNet {
                 try {
                     requestInfo = UserConstructor.parseBaseData(str);
                     if (requestInfo.isSuccess()) {
-                        List<SendInfo> addrInfos = new ArrayList<>();
+                        List<SendInfo> sendInfos = new ArrayList<>();
 
                         // The list endpoint wraps its rows in an object with "totalPage" and
                         // "list". If the object is of another type the cast throws, and the catch
@@ -123,11 +123,11 @@ public class SendInfoNet {
                         for (int i = 0; i < array.length(); i++) {
                             // Each row is turned back into JSON text so Gson can map it onto
                             // SendInfo; fields absent from the row keep their defaults.
-                            SendInfo addrInfo = gson.fromJson(array.getJSONObject(i).toString(), SendInfo.class);
-                            addrInfos.add(addrInfo);
+                            SendInfo sendInfo = gson.fromJson(array.getJSONObject(i).toString(), SendInfo.class);
+                            sendInfos.add(sendInfo);
                         }
 
-                        requestInfo.setObject(addrInfos);
+                        requestInfo.setObject(sendInfos);
                     }
                 } catch (Exception e) {
                     // requestInfo is either the fresh object from above or the one parseBaseData
@@ -650,14 +650,14 @@ public class SendInfoNet {
                         JSONArray array = (JSONArray) requestInfo.getObject();
                         Gson gson = new Gson();
 
-                        List<UserInfo> saleInfos = new ArrayList<>();
+                        List<UserInfo> userInfos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             // toString on each element yields its JSON text, which Gson then maps
                             // onto UserInfo.
-                            UserInfo saleInfo = gson.fromJson(array.get(i).toString(), UserInfo.class);
-                            saleInfos.add(saleInfo);
+                            UserInfo userInfo = gson.fromJson(array.get(i).toString(), UserInfo.class);
+                            userInfos.add(userInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(userInfos);
                     }
 
                 } catch (Exception e) {
@@ -720,12 +720,12 @@ public class SendInfoNet {
                         JSONArray array = (JSONArray) requestInfo.getObject();
                         Gson gson = new Gson();
 
-                        List<UserInfo> saleInfos = new ArrayList<>();
+                        List<UserInfo> userInfos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
-                            UserInfo saleInfo = gson.fromJson(array.get(i).toString(), UserInfo.class);
-                            saleInfos.add(saleInfo);
+                            UserInfo userInfo = gson.fromJson(array.get(i).toString(), UserInfo.class);
+                            userInfos.add(userInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(userInfos);
                     }
 
                 } catch (Exception e) {

@@ -85,8 +85,8 @@ public class SetNet {
                         Gson gson = new Gson();
                         JSONObject object = (JSONObject)requestInfo.getObject();
 
-                        ContactInfo codeInfo = gson.fromJson(object.toString(), ContactInfo.class);
-                        requestInfo.setObject(codeInfo);
+                        ContactInfo contactInfo = gson.fromJson(object.toString(), ContactInfo.class);
+                        requestInfo.setObject(contactInfo);
                     }
 
                 }catch (Exception e){

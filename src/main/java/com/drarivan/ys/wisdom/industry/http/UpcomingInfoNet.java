@@ -100,17 +100,17 @@ public class UpcomingInfoNet {
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
                         // An empty "list" gives an empty List with success still true.
-                        List< UpcomingInfo> saleInfos = new ArrayList< >();
+                        List<UpcomingInfo> upcomingInfos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             // Each element is turned back into a JSON string because Gson cannot
                             // read org.json objects directly.
-                            UpcomingInfo saleInfo = gson.fromJson(array.get(i).toString(),  UpcomingInfo.class);
-                            saleInfos.add(saleInfo);
+                            UpcomingInfo upcomingInfo = gson.fromJson(array.get(i).toString(), UpcomingInfo.class);
+                            upcomingInfos.add(upcomingInfo);
                         }
                         // The object is swapped to the parsed List only here. A failure after
                         // parsing leaves it as the raw JSONObject, so receivers must check
                         // isSuccess before casting.
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(upcomingInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -176,12 +176,12 @@ public class UpcomingInfoNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List< UpcomingInfo> saleInfos = new ArrayList< >();
+                        List<UpcomingInfo> upcomingInfos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
-                            UpcomingInfo saleInfo = gson.fromJson(array.get(i).toString(),  UpcomingInfo.class);
-                            saleInfos.add(saleInfo);
+                            UpcomingInfo upcomingInfo = gson.fromJson(array.get(i).toString(), UpcomingInfo.class);
+                            upcomingInfos.add(upcomingInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(upcomingInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -248,12 +248,12 @@ public class UpcomingInfoNet {
                         requestInfo.setTotalPage(object.getInt("totalPage"));
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
-                        List< UpcomingInfo> saleInfos = new ArrayList< >();
+                        List<UpcomingInfo> upcomingInfos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
-                            UpcomingInfo saleInfo = gson.fromJson(array.get(i).toString(),  UpcomingInfo.class);
-                            saleInfos.add(saleInfo);
+                            UpcomingInfo upcomingInfo = gson.fromJson(array.get(i).toString(), UpcomingInfo.class);
+                            upcomingInfos.add(upcomingInfo);
                         }
-                        requestInfo.setObject(saleInfos);
+                        requestInfo.setObject(upcomingInfos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
