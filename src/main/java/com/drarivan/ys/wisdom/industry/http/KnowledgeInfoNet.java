@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * return value.
  */
 public class KnowledgeInfoNet {
-    private final String SHARE_LIST_URL = App.HOST + "fileknowledge/list";
+    private final String KNOWLEDGE_LIST_URL = App.HOST + "fileknowledge/list";
 
     /**
      * 网络获取知识库数据
@@ -50,9 +50,9 @@ public class KnowledgeInfoNet {
                 .add("page", String.valueOf(pageNum))
                 .add("limit", String.valueOf(pageSize))
                 .build();
-        LogUtil.LogD("知识库url:" + SHARE_LIST_URL + "   page:" + pageNum + "   limit:" + pageSize);
+        LogUtil.LogD("知识库url:" + KNOWLEDGE_LIST_URL + "   page:" + pageNum + "   limit:" + pageSize);
         final Request request = new Request.Builder()
-                .url(SHARE_LIST_URL)
+                .url(KNOWLEDGE_LIST_URL)
                 .post(formBody)
                 .build();
         Call call = mOkHttpClient.newCall(request);

@@ -40,7 +40,7 @@ public class ReceiveInfoNet {
     private final String RECEIVE_LIST_URL = App.HOST + "officialcollectfile/list";
     private final String RECEIVE_DETAIL_URL = App.HOST + "officialcollectfile/info/";
     private final String RECEIVE_SUBMIT_URL = App.HOST + "officialcollectfile/update";
-    private final String RECEIVE_SUBMIT_URL2 = App.HOST + "officialcollectfile/guidang";
+    private final String RECEIVE_ARCHIVE_URL = App.HOST + "officialcollectfile/guidang";
     private final String ADD_RECEIVE_URL = App.HOST + "officialcollectfile/save";
 
     /**
@@ -264,7 +264,7 @@ public class ReceiveInfoNet {
     public void submitReceiveStatus(final Handler handler, final int msgWhat,
                                     long id) {
         // Shares its name with the review submit, and only the argument count selects this
-        // overload. It sends just cid and the current user to RECEIVE_SUBMIT_URL2. App.userInfo
+        // overload. It sends just cid and the current user to RECEIVE_ARCHIVE_URL. App.userInfo
         // and its name must be non-null, or the form builder throws on the calling thread.
         OkHttpClient mOkHttpClient = new OkHttpClient();
         RequestBody formBody = new FormBody.Builder()
@@ -272,10 +272,10 @@ public class ReceiveInfoNet {
                 .add("userId", String.valueOf(App.userInfo.getUserId()))
                 .add("name", App.userInfo.getName())
                 .build();
-        LogUtil.LogD("提交收文归档url:" + RECEIVE_SUBMIT_URL2 + "   cid:" + String.valueOf(id)
+        LogUtil.LogD("提交收文归档url:" + RECEIVE_ARCHIVE_URL + "   cid:" + String.valueOf(id)
                 + "   userId:" + String.valueOf(App.userInfo.getUserId()) + "   name:" + App.userInfo.getName());
         Request request = new Request.Builder()
-                .url(RECEIVE_SUBMIT_URL2)
+                .url(RECEIVE_ARCHIVE_URL)
                 .post(formBody)
                 .build();
         Call call = mOkHttpClient.newCall(request);

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class SalaryInfoNet {
 
-    private final String MSG_LIST_URL = App.HOST+"salary/list";
+    private final String SALARY_LIST_URL = App.HOST+"salary/list";
 
     /**
      *  获取工资条列表接口
@@ -45,10 +45,10 @@ public class SalaryInfoNet {
                 .add("limit",String.valueOf(pageSize))
                 .build();
 
-        LogUtil.LogD("工资列表url:"+MSG_LIST_URL+"  page:"+pageNum+"  limit:"+pageSize);
+        LogUtil.LogD("工资列表url:"+SALARY_LIST_URL+"  page:"+pageNum+"  limit:"+pageSize);
 
         Request request = new Request.Builder()
-                .url(MSG_LIST_URL)
+                .url(SALARY_LIST_URL)
                 .post(formBody)
                 .build();
         Call call = mOkHttpClient.newCall(request);

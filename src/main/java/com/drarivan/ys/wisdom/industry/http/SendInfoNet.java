@@ -43,10 +43,10 @@ public class SendInfoNet {
      */
     private final String SEND_LIST_URL = App.HOST + ("officialsendfile/list");
     private final String SEND_DETAIL_URL = App.HOST + ("officialsendfile/info/");
-    private final String SUBMIT_SEND_STATUS1_URL = App.HOST + ("officialsendfile/check");
-    private final String SUBMIT_SEND_STATUS2_URL = App.HOST + ("officialsendfile/reject");
-    private final String SUBMIT_SEND_STATUS3_URL = App.HOST + ("officialsendfile/releasefile");
-    private final String SUBMIT_SEND_STATUS4_URL = App.HOST + ("officialsendfile/guidang");
+    private final String SUBMIT_SEND_CHECK_URL = App.HOST + ("officialsendfile/check");
+    private final String SUBMIT_SEND_REJECT_URL = App.HOST + ("officialsendfile/reject");
+    private final String SUBMIT_SEND_RELEASE_URL = App.HOST + ("officialsendfile/releasefile");
+    private final String SUBMIT_SEND_ARCHIVE_URL = App.HOST + ("officialsendfile/guidang");
     private final String ADD_SEND_URL = App.HOST + ("officialsendfile/save");
     private final String EDIT_SEND_URL = App.HOST + ("officialsendfile/edit");
     private final String SEND_USER_INFO_URL = App.HOST + ("officialsendfile/sendnextperson");
@@ -235,9 +235,9 @@ public class SendInfoNet {
         RequestBody formBody = new FormBody.Builder().add("sid", String.valueOf(id)).add("remark", remark).add("nextId",String.valueOf(nextId)).
                 add("userId", String.valueOf(App.userInfo.getUserId())).add("Name", App.userInfo.getName()).build();
 
-        LogUtil.LogD("提交发文审核url:" + SUBMIT_SEND_STATUS1_URL + "   cid:" + String.valueOf(id) + "   remark:" + remark +"   nextId:" + String.valueOf(nextId) +"   userId:" + String.valueOf(App.userInfo.getUserId())
+        LogUtil.LogD("提交发文审核url:" + SUBMIT_SEND_CHECK_URL + "   cid:" + String.valueOf(id) + "   remark:" + remark +"   nextId:" + String.valueOf(nextId) +"   userId:" + String.valueOf(App.userInfo.getUserId())
                 + "   name:" + App.userInfo.getName());
-        final Request request = new Request.Builder().url(SUBMIT_SEND_STATUS1_URL).post(formBody).build();
+        final Request request = new Request.Builder().url(SUBMIT_SEND_CHECK_URL).post(formBody).build();
 
         final Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -298,10 +298,10 @@ public class SendInfoNet {
         RequestBody formBody = new FormBody.Builder().add("sid", String.valueOf(id)).add("remark", remark).
                 add("userId", String.valueOf(App.userInfo.getUserId())).add("Name", App.userInfo.getName()).build();
 
-        LogUtil.LogD("提交发文驳回url:" + SUBMIT_SEND_STATUS2_URL + "   cid:" + String.valueOf(id) + "   remark:" + remark
+        LogUtil.LogD("提交发文驳回url:" + SUBMIT_SEND_REJECT_URL + "   cid:" + String.valueOf(id) + "   remark:" + remark
                 + "   userId:" + String.valueOf(App.userInfo.getUserId()) + "   name:" + App.userInfo.getName());
 
-        final Request request = new Request.Builder().url(SUBMIT_SEND_STATUS2_URL).post(formBody).build();
+        final Request request = new Request.Builder().url(SUBMIT_SEND_REJECT_URL).post(formBody).build();
 
         final Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -364,10 +364,10 @@ public class SendInfoNet {
                 .add("Name", App.userInfo.getName())
                 .add("remark", remark).add("dendDepartment", String.valueOf(dendDepartment)).add("sendFileUserId", String.valueOf(sendFileUserId)).
                         build();
-        LogUtil.LogD("提交发文发布url:" + SUBMIT_SEND_STATUS3_URL + "   cid:" + String.valueOf(id) + "   userId:" + String.valueOf(App.userInfo.getUserId())
+        LogUtil.LogD("提交发文发布url:" + SUBMIT_SEND_RELEASE_URL + "   cid:" + String.valueOf(id) + "   userId:" + String.valueOf(App.userInfo.getUserId())
                 + "   name:" + App.userInfo.getName() );
 
-        final Request request = new Request.Builder().url(SUBMIT_SEND_STATUS3_URL).post(formBody).build();
+        final Request request = new Request.Builder().url(SUBMIT_SEND_RELEASE_URL).post(formBody).build();
 
         final Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -425,10 +425,10 @@ public class SendInfoNet {
         OkHttpClient mOkHttpClient = new OkHttpClient();
         RequestBody formBody = new FormBody.Builder().add("sid", String.valueOf(id)).add("userId", String.valueOf(App.userInfo.getUserId()))
                 .add("Name", App.userInfo.getName()).build();
-        LogUtil.LogD("提交发文归档url:" + SUBMIT_SEND_STATUS4_URL + "   cid:" + String.valueOf(id) + "   userId:" + String.valueOf(App.userInfo.getUserId())
+        LogUtil.LogD("提交发文归档url:" + SUBMIT_SEND_ARCHIVE_URL + "   cid:" + String.valueOf(id) + "   userId:" + String.valueOf(App.userInfo.getUserId())
                 + "   name:" + App.userInfo.getName() );
 
-        final Request request = new Request.Builder().url(SUBMIT_SEND_STATUS4_URL).post(formBody).build();
+        final Request request = new Request.Builder().url(SUBMIT_SEND_ARCHIVE_URL).post(formBody).build();
 
         final Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
