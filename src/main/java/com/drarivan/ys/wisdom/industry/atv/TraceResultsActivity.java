@@ -105,7 +105,7 @@ public class TraceResultsActivity extends BaseActivity {
         super.onResume();
         // The request is repeated on every resume, so returning to this screen refreshes the
         // details.
-        codeNet.getContantUsInfo(handler, HANDLER_LOGIN_MSG, traceCode);
+        codeNet.getTraceResultsInfo(handler, HANDLER_LOGIN_MSG, traceCode);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ScanCodeNet {
     /**
      *  获取追溯信息接口
      */
-    public void getContantUsInfo(final Handler handler, final int msgWhat, String batchNum){
+    public void getTraceResultsInfo(final Handler handler, final int msgWhat, String batchNum){
         OkHttpClient mOkHttpClient = new OkHttpClient();
 
         RequestBody formBody = new FormBody.Builder()

@@ -73,7 +73,7 @@ public class NetReplyTest {
         new OrganizationNet().getOrganizationList(handler, 13);
         new PickNet().getPickInfoList(handler, 14, 1, 10);
         new SaleNet().getOrderSaleList(handler, 15, 1, 10, 0);
-        new ScanCodeNet().getContantUsInfo(handler, 16, "B001");
+        new ScanCodeNet().getTraceResultsInfo(handler, 16, "B001");
         new SetNet().getContantUsInfo(handler, 17);
         new ReceiveInfoNet().getReceiveInfoList(handler, 23, 1, 10);
         new SalaryInfoNet().getSaralyInfoList(handler, 24, "6222000011112222", 1, 10);
