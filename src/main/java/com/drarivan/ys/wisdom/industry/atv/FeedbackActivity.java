@@ -117,7 +117,7 @@ public class FeedbackActivity extends BaseActivity {
             if (!feedbackDialog.isShowing()) {
                 feedbackDialog.show();
             }
-            feedBackNet.getFeedbackInfo(handler, HANDLER_MSG_GET_QUESTION_LIST, content);
+            feedBackNet.submitFeedback(handler, HANDLER_MSG_GET_QUESTION_LIST, content);
         }
     }
 

@@ -23,7 +23,7 @@ import okhttp3.Response;
  */
 
 public class FeedBackNet {
-    private final String GET_FEEDBACK_URL = App.HOST + "feedBack/save"; // 提交意见反馈url
+    private final String SUBMIT_FEEDBACK_URL = App.HOST + "feedBack/save"; // 提交意见反馈url
 
     /**
      * 提交意见反馈
@@ -31,7 +31,7 @@ public class FeedBackNet {
      * @param msgWhat
      * @param content 反馈内容
      */
-    public void getFeedbackInfo(final Handler handler, final int msgWhat, String content) {
+    public void submitFeedback(final Handler handler, final int msgWhat, String content) {
         // Returns at once. The outcome is posted to handler later as a Message whose what is
         // msgWhat and whose obj is a RequestInfo.
         OkHttpClient mOkHttpClient = new OkHttpClient();
@@ -42,10 +42,10 @@ public class FeedBackNet {
 
         // FormBody URL-encodes content, so the caller does not need to escape Chinese text, spaces
         // or symbols. The full text is also written to the debug log.
-        LogUtil.LogD("意见反馈url:" + GET_FEEDBACK_URL + "   feedBackContent:" + content);
+        LogUtil.LogD("意见反馈url:" + SUBMIT_FEEDBACK_URL + "   feedBackContent:" + content);
         // 创建一个Request
         final Request request = new Request.Builder()
-                .url(GET_FEEDBACK_URL)
+                .url(SUBMIT_FEEDBACK_URL)
                 .post(formBody)
                 .build();
 
