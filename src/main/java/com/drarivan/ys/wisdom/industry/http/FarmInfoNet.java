@@ -202,7 +202,7 @@ public class FarmInfoNet {
                     requestInfo = UserConstructor.parseBaseData(str); // 获取基本数据
                     if (requestInfo.isSuccess()) {
                         JSONObject object = (JSONObject) requestInfo.getObject();
-                        requestInfo.setTotalPage(object.getInt(("totalPage"))); // 获取总页数
+                        requestInfo.setTotalPage(object.getInt("totalPage")); // 获取总页数
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
                         List<FarmInfo> farmInfos = new ArrayList<FarmInfo>();
@@ -283,7 +283,7 @@ public class FarmInfoNet {
                     requestInfo = UserConstructor.parseBaseData(str); // 获取基本数据
                     if (requestInfo.isSuccess()) {
                         JSONObject object = (JSONObject) requestInfo.getObject();
-                        requestInfo.setTotalPage(object.getInt(("totalPage"))); // 获取总页数
+                        requestInfo.setTotalPage(object.getInt("totalPage")); // 获取总页数
                         JSONArray array = object.getJSONArray("list");
                         Gson gson = new Gson();
                         List<CompanyInfo> companyInfos = new ArrayList<CompanyInfo>();

@@ -260,7 +260,6 @@ public class SaleNet {
                     // This method reads no payload from the reply, so receivers should use only
                     // the success flag and message.
                     requestInfo = UserConstructor.parseBaseDataNoInfo(result);
-                    requestInfo.isSuccess();
 
                 }catch (Exception e){
                     e.printStackTrace();

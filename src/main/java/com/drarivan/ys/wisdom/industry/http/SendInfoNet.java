@@ -41,16 +41,16 @@ public class SendInfoNet {
      * The URLs are concatenated when an instance is built, so App.HOST must already hold its final
      * value at that point; a later change to it does not reach an existing instance.
      */
-    private final String SEND_LIST_URL = App.HOST + ("officialsendfile/list");
-    private final String SEND_DETAIL_URL = App.HOST + ("officialsendfile/info/");
-    private final String SUBMIT_SEND_CHECK_URL = App.HOST + ("officialsendfile/check");
-    private final String SUBMIT_SEND_REJECT_URL = App.HOST + ("officialsendfile/reject");
-    private final String SUBMIT_SEND_RELEASE_URL = App.HOST + ("officialsendfile/releasefile");
-    private final String SUBMIT_SEND_ARCHIVE_URL = App.HOST + ("officialsendfile/guidang");
-    private final String ADD_SEND_URL = App.HOST + ("officialsendfile/save");
-    private final String EDIT_SEND_URL = App.HOST + ("officialsendfile/edit");
-    private final String SEND_USER_INFO_URL = App.HOST + ("officialsendfile/sendnextperson");
-    private final String SEND_NEXT_USER_URL = App.HOST + ("officialsendfile/nextperson");
+    private final String SEND_LIST_URL = App.HOST + "officialsendfile/list";
+    private final String SEND_DETAIL_URL = App.HOST + "officialsendfile/info/";
+    private final String SUBMIT_SEND_CHECK_URL = App.HOST + "officialsendfile/check";
+    private final String SUBMIT_SEND_REJECT_URL = App.HOST + "officialsendfile/reject";
+    private final String SUBMIT_SEND_RELEASE_URL = App.HOST + "officialsendfile/releasefile";
+    private final String SUBMIT_SEND_ARCHIVE_URL = App.HOST + "officialsendfile/guidang";
+    private final String ADD_SEND_URL = App.HOST + "officialsendfile/save";
+    private final String EDIT_SEND_URL = App.HOST + "officialsendfile/edit";
+    private final String SEND_USER_INFO_URL = App.HOST + "officialsendfile/sendnextperson";
+    private final String SEND_NEXT_USER_URL = App.HOST + "officialsendfile/nextperson";
 
     /**
      * 获取发文列表
