@@ -118,7 +118,7 @@ public class TraceResultsActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick(2131230799)
+    @OnClick(R.id.company_igv)
     public void onViewClicked() {
 
     }
