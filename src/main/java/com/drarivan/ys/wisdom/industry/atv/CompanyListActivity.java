@@ -115,7 +115,7 @@ public class CompanyListActivity extends BaseActivity {
                         xRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                ((CompanyInfo) addrListRcvAdp.getDataSource().get(positon)).setExamine(1);
+                                addrListRcvAdp.getDataSource().get(positon).setExamine(1);
                                 addrListRcvAdp.notifyDataSetChanged();
                             }
                         });
@@ -128,7 +128,7 @@ public class CompanyListActivity extends BaseActivity {
                         xRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                ((CompanyInfo) addrListRcvAdp.getDataSource().get(positon)).setExamine(2);
+                                addrListRcvAdp.getDataSource().get(positon).setExamine(2);
                                 addrListRcvAdp.notifyDataSetChanged();
                             }
                         });

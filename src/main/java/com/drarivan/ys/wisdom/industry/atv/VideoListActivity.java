@@ -133,7 +133,7 @@ public class VideoListActivity extends BaseActivity {
                 xRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        ((VideoDetailInfo)addrListRcvAdp.getDataSource().get(positon)).setSwitchState(isCheck ? 1 : 0);
+                        addrListRcvAdp.getDataSource().get(positon).setSwitchState(isCheck ? 1 : 0);
                         addrListRcvAdp.notifyDataSetChanged();
                     }
                 });
