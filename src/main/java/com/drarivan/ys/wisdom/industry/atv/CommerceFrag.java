@@ -75,7 +75,7 @@ public class CommerceFrag extends Fragment {
         // The adapter survives view recreation and is built only once, keeping this same list
         // instance, which is why the list is refilled in place rather than replaced.
         if (adapter == null)
-            adapter = new com.drarivan.ys.wisdom.industry.adapter.XFragmentAdapter(getChildFragmentManager(), fragmentList, titles);
+            adapter = new XFragmentAdapter(getChildFragmentManager(), fragmentList, titles);
 
         contentVpr.setAdapter(adapter);
         // With two pages, a limit of 1 keeps both page fragments alive while switching tabs.
