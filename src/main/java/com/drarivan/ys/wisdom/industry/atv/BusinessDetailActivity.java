@@ -77,7 +77,7 @@ public class BusinessDetailActivity extends BaseActivity {
     private BusinessInfo businessInfo;//当前的电商信息
 
     XRecyclerView xRecyclerView;
-    BusinessListRcvAdp addrListRcvAdp;
+    BusinessListRcvAdp businessListRcvAdp;
     ErrorView errorView = null;//请求失败的界面
     EmptyView emptyView = null;//为空的界面
 

@@ -55,7 +55,7 @@ public class BusinessListActivity extends BaseActivity {
     @BindView(R.id.xrecycler_content_layout)
     XRecyclerContentLayout xrecyclerContentLayout;
     XRecyclerView xRecyclerView;
-    BusinessListRcvAdp addrListRcvAdp;
+    BusinessListRcvAdp businessListRcvAdp;
     ErrorView errorView = null;
     EmptyView emptyView = null;
 
@@ -102,8 +102,8 @@ public class BusinessListActivity extends BaseActivity {
     }
 
     private void initRcv() {
-        addrListRcvAdp = new BusinessListRcvAdp(this);
-        addrListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
+        businessListRcvAdp = new BusinessListRcvAdp(this);
+        businessListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
             @Override
             public void txtClick(final int positon,final Object object) {
                 final BusinessInfo businessInfo = (BusinessInfo) object;
@@ -121,9 +121,9 @@ public class BusinessListActivity extends BaseActivity {
                         xRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                BusinessInfo info = addrListRcvAdp.getDataSource().get(positon);
+                                BusinessInfo info = businessListRcvAdp.getDataSource().get(positon);
                                 info.setExamine(1);
-                                addrListRcvAdp.notifyDataSetChanged();
+                                businessListRcvAdp.notifyDataSetChanged();
                             }
                         });
                     }
@@ -135,9 +135,9 @@ public class BusinessListActivity extends BaseActivity {
                         xRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                BusinessInfo info = addrListRcvAdp.getDataSource().get(positon);
+                                BusinessInfo info = businessListRcvAdp.getDataSource().get(positon);
                                 info.setExamine(2);
-                                addrListRcvAdp.notifyDataSetChanged();
+                                businessListRcvAdp.notifyDataSetChanged();
                             }
                         });
                     }
@@ -148,7 +148,7 @@ public class BusinessListActivity extends BaseActivity {
         xrecyclerContentLayout.getSwipeRefreshLayout().setColorSchemeResources(R.color.colorPrimary);
         xRecyclerView = xrecyclerContentLayout.getRecyclerView();
         xRecyclerView.verticalLayoutManager(this).horizontalDivider(R.color.atv_bg, R.dimen.activity_vertical_margin)
-                .setAdapter(addrListRcvAdp);
+                .setAdapter(businessListRcvAdp);
 
         xRecyclerView.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
@@ -209,12 +209,12 @@ public class BusinessListActivity extends BaseActivity {
     private void loadData(List<BusinessInfo> data) {
         // Pages after the first are appended; page 1 replaces the whole data set.
         if (currentPage > 1) {
-            addrListRcvAdp.addData(data);
+            businessListRcvAdp.addData(data);
         } else {
-            addrListRcvAdp.setData(data);
+            businessListRcvAdp.setData(data);
         }
         if (xrecyclerContentLayout != null) {
-            if (addrListRcvAdp.getItemCount() > 0) {
+            if (businessListRcvAdp.getItemCount() > 0) {
                 xrecyclerContentLayout.showContent();
             } else {
                 xrecyclerContentLayout.showEmpty();
@@ -299,7 +299,7 @@ public class BusinessListActivity extends BaseActivity {
                             // On failure an empty view is shown only when nothing is listed, so a
                             // failed load-more keeps the rows already shown.
                             if (activity.xrecyclerContentLayout != null &&
-                                    activity.addrListRcvAdp.getItemCount() == 0 ) {
+                                    activity.businessListRcvAdp.getItemCount() == 0 ) {
                                 activity.xrecyclerContentLayout.showEmpty();
                             }
                         }

@@ -60,7 +60,7 @@ public class CompanyListActivity extends BaseActivity {
     Toolbar toolbar;
     @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
-    CompanyManageListRcvAdp addrListRcvAdp;
+    CompanyManageListRcvAdp companyManageListRcvAdp;
     XRecyclerView xRecyclerView;
     ErrorView errorView = null;
     EmptyView emptyView = null;
@@ -99,8 +99,8 @@ public class CompanyListActivity extends BaseActivity {
     }
 
     private void initRcv() {
-        addrListRcvAdp = new CompanyManageListRcvAdp(CompanyListActivity.this);
-        addrListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
+        companyManageListRcvAdp = new CompanyManageListRcvAdp(CompanyListActivity.this);
+        companyManageListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
             @Override
             public void txtClick(final int positon, final Object object) {
                 final CompanyInfo businessInfoM = (CompanyInfo) object;
@@ -115,8 +115,8 @@ public class CompanyListActivity extends BaseActivity {
                         xRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                addrListRcvAdp.getDataSource().get(positon).setExamine(1);
-                                addrListRcvAdp.notifyDataSetChanged();
+                                companyManageListRcvAdp.getDataSource().get(positon).setExamine(1);
+                                companyManageListRcvAdp.notifyDataSetChanged();
                             }
                         });
                     }
@@ -128,8 +128,8 @@ public class CompanyListActivity extends BaseActivity {
                         xRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                addrListRcvAdp.getDataSource().get(positon).setExamine(2);
-                                addrListRcvAdp.notifyDataSetChanged();
+                                companyManageListRcvAdp.getDataSource().get(positon).setExamine(2);
+                                companyManageListRcvAdp.notifyDataSetChanged();
                             }
                         });
                     }
@@ -138,7 +138,7 @@ public class CompanyListActivity extends BaseActivity {
         });
         xrecyclerContentLayout.getSwipeRefreshLayout().setColorSchemeResources(R.color.colorPrimary);
         xRecyclerView = xrecyclerContentLayout.getRecyclerView();
-        xRecyclerView.verticalLayoutManager(CompanyListActivity.this).horizontalDivider(R.color.atv_bg, R.dimen.activity_vertical_margin).setAdapter(addrListRcvAdp);
+        xRecyclerView.verticalLayoutManager(CompanyListActivity.this).horizontalDivider(R.color.atv_bg, R.dimen.activity_vertical_margin).setAdapter(companyManageListRcvAdp);
         xRecyclerView.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
@@ -199,13 +199,13 @@ public class CompanyListActivity extends BaseActivity {
      */
     private void loadData(List<CompanyInfo> businesses) {
         if (currentPage > 1) {
-            addrListRcvAdp.addData(businesses);
+            companyManageListRcvAdp.addData(businesses);
         } else {
-            addrListRcvAdp.setData(businesses);
+            companyManageListRcvAdp.setData(businesses);
         }
         if (xrecyclerContentLayout != null) {
             // The check is on the whole adapter, so an empty later page keeps the content view.
-            if (addrListRcvAdp.getItemCount() > 0) {
+            if (companyManageListRcvAdp.getItemCount() > 0) {
                 xrecyclerContentLayout.showContent();
             } else {
                 xrecyclerContentLayout.showEmpty();
@@ -292,7 +292,7 @@ public class CompanyListActivity extends BaseActivity {
                             CustomToast.showToast(requestInfo.getMsg());
                             // On failure the current rows stay. The empty view only replaces an
                             // already empty list.
-                            if (activity.xrecyclerContentLayout != null && activity.addrListRcvAdp.getItemCount() == 0) {
+                            if (activity.xrecyclerContentLayout != null && activity.companyManageListRcvAdp.getItemCount() == 0) {
                                 activity.xrecyclerContentLayout.showEmpty();
                             }
                         }

@@ -45,7 +45,7 @@ public class MonitorListActivity extends BaseActivity {
     XRecyclerView xRecyclerView;
     @BindView(R.id.xrecycler_content_layout)
     XRecyclerContentLayout xrecyclerContentLayout;
-    MonitorManageListRcvAdp addrListRcvAdp;
+    MonitorManageListRcvAdp monitorManageListRcvAdp;
     @BindView(R.id.title_txt)
     TextView titleTxt;
     @BindView(R.id.coordinator_layout)
@@ -105,8 +105,8 @@ public class MonitorListActivity extends BaseActivity {
     }
 
     private void initRcv() {
-        addrListRcvAdp = new MonitorManageListRcvAdp(this);
-        addrListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
+        monitorManageListRcvAdp = new MonitorManageListRcvAdp(this);
+        monitorManageListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
             @Override
             public void txtClick(final int positon, Object object) {
                 // The adapter passes the row's item as the object. The same item is written again
@@ -131,8 +131,8 @@ public class MonitorListActivity extends BaseActivity {
                                 xRecyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        addrListRcvAdp.getDataSource().get(positon).setExamine(1);
-                                        addrListRcvAdp.notifyDataSetChanged();
+                                        monitorManageListRcvAdp.getDataSource().get(positon).setExamine(1);
+                                        monitorManageListRcvAdp.notifyDataSetChanged();
                                     }
                                 });
                             }
@@ -145,8 +145,8 @@ public class MonitorListActivity extends BaseActivity {
                         xRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                addrListRcvAdp.getDataSource().get(positon).setExamine(2);
-                                addrListRcvAdp.notifyDataSetChanged();
+                                monitorManageListRcvAdp.getDataSource().get(positon).setExamine(2);
+                                monitorManageListRcvAdp.notifyDataSetChanged();
                             }
                         });
                     }
@@ -156,7 +156,7 @@ public class MonitorListActivity extends BaseActivity {
 
             }
         });
-        addrListRcvAdp.setSwitchCheckListener(new SwitchCheckListener() {
+        monitorManageListRcvAdp.setSwitchCheckListener(new SwitchCheckListener() {
             @Override
             public void checkClick(final int positon, boolean b, Object object) {
                 final MonitorVideoInfo monitorVideoInfo = (MonitorVideoInfo) object;
@@ -168,8 +168,8 @@ public class MonitorListActivity extends BaseActivity {
                 xRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        addrListRcvAdp.getDataSource().get(positon).setSwitchState(isCheck ? 1 : 0);
-                        addrListRcvAdp.notifyDataSetChanged();
+                        monitorManageListRcvAdp.getDataSource().get(positon).setSwitchState(isCheck ? 1 : 0);
+                        monitorManageListRcvAdp.notifyDataSetChanged();
                     }
                 });
             }
@@ -180,7 +180,7 @@ public class MonitorListActivity extends BaseActivity {
         xRecyclerView = xrecyclerContentLayout.getRecyclerView();
         xRecyclerView.verticalLayoutManager(this)
                 .horizontalDivider(R.color.atv_bg, R.dimen.activity_vertical_margin)
-                .setAdapter(addrListRcvAdp);
+                .setAdapter(monitorManageListRcvAdp);
         xRecyclerView.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
 
             @Override
@@ -247,12 +247,12 @@ public class MonitorListActivity extends BaseActivity {
      */
     private void loadData(List<MonitorVideoInfo> monitorVideoList) {
         if (currentPage > 1) {
-            addrListRcvAdp.addData(monitorVideoList);
+            monitorManageListRcvAdp.addData(monitorVideoList);
         } else {
-            addrListRcvAdp.setData(monitorVideoList);
+            monitorManageListRcvAdp.setData(monitorVideoList);
         }
         if (xrecyclerContentLayout != null) {
-            if (addrListRcvAdp.getItemCount() > 0) {
+            if (monitorManageListRcvAdp.getItemCount() > 0) {
                 xrecyclerContentLayout.showContent();
             } else {
                 xrecyclerContentLayout.showEmpty();
@@ -338,7 +338,7 @@ public class MonitorListActivity extends BaseActivity {
                             // On failure, rows already loaded stay visible. Only an empty list
                             // switches to the empty view.
                             if (activity.xrecyclerContentLayout != null) {
-                                if (activity.addrListRcvAdp.getItemCount() == 0) {
+                                if (activity.monitorManageListRcvAdp.getItemCount() == 0) {
                                     activity.xrecyclerContentLayout.showEmpty();
                                 }
 

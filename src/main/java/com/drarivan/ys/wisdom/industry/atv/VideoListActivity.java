@@ -61,7 +61,7 @@ public class VideoListActivity extends BaseActivity {
     ErrorView errorView = null;
     EmptyView emptyView = null;
 
-    VideoManageListRcvAdp addrListRcvAdp;
+    VideoManageListRcvAdp videoManageListRcvAdp;
 
     private int pageSize = 10;
 
@@ -119,8 +119,8 @@ public class VideoListActivity extends BaseActivity {
      */
     private void initRcv(){
 
-        addrListRcvAdp = new VideoManageListRcvAdp(this);
-        addrListRcvAdp.setSwitchCheckListener(new SwitchCheckListener() {
+        videoManageListRcvAdp = new VideoManageListRcvAdp(this);
+        videoManageListRcvAdp.setSwitchCheckListener(new SwitchCheckListener() {
             @Override
             public void checkClick(final int positon, final boolean isCheck, final Object object) {
                 VideoDetailInfo videoDetailInfo = (VideoDetailInfo) object;
@@ -133,15 +133,15 @@ public class VideoListActivity extends BaseActivity {
                 xRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        addrListRcvAdp.getDataSource().get(positon).setSwitchState(isCheck ? 1 : 0);
-                        addrListRcvAdp.notifyDataSetChanged();
+                        videoManageListRcvAdp.getDataSource().get(positon).setSwitchState(isCheck ? 1 : 0);
+                        videoManageListRcvAdp.notifyDataSetChanged();
                     }
                 });
             }
         });
         xrecyclerContentLayout.getSwipeRefreshLayout().setColorSchemeResources(R.color.colorPrimary);
         xRecyclerView = xrecyclerContentLayout.getRecyclerView();
-        xRecyclerView.verticalLayoutManager(this).horizontalDivider(R.color.atv_bg, R.dimen.activity_vertical_margin).setAdapter(addrListRcvAdp);
+        xRecyclerView.verticalLayoutManager(this).horizontalDivider(R.color.atv_bg, R.dimen.activity_vertical_margin).setAdapter(videoManageListRcvAdp);
         xRecyclerView.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
@@ -207,12 +207,12 @@ public class VideoListActivity extends BaseActivity {
         // Page 1 replaces the list and later pages append. For example, currentPage 2 adds its 10
         // items after the first 10.
         if (currentPage > 1) {
-            addrListRcvAdp.addData(monitorVideoInfos);
+            videoManageListRcvAdp.addData(monitorVideoInfos);
         } else {
-            addrListRcvAdp.setData(monitorVideoInfos);
+            videoManageListRcvAdp.setData(monitorVideoInfos);
         }
         if (xrecyclerContentLayout != null) {
-            if (addrListRcvAdp.getItemCount() > 0) {
+            if (videoManageListRcvAdp.getItemCount() > 0) {
                 xrecyclerContentLayout.showContent();
             } else {
                 xrecyclerContentLayout.showEmpty();
@@ -299,7 +299,7 @@ public class VideoListActivity extends BaseActivity {
                             CustomToast.showToast(requestInfo.getMsg());
                             // On failure, rows already shown stay. The empty view appears only
                             // when nothing is listed.
-                            if(activity.xrecyclerContentLayout != null && activity.addrListRcvAdp.getItemCount() == 0) {
+                            if(activity.xrecyclerContentLayout != null && activity.videoManageListRcvAdp.getItemCount() == 0) {
                                 activity.xrecyclerContentLayout.showEmpty();
                             }
                         }

@@ -66,7 +66,7 @@ public class ManagementListTest {
     public void shopsReviewIsStoredAndRowOpensDetail() {
         BusinessListActivity list = open(BusinessListActivity.class);
         awaitText(list, 0, R.id.name_txt, "东坪生态茶业旗舰店");
-        assertEquals(5, list.addrListRcvAdp.getItemCount());
+        assertEquals(5, list.businessListRcvAdp.getItemCount());
         assertEquals("已通过", text(list, 0, R.id.operate_txt));
         assertFalse(row(list, 0).findViewById(R.id.operate_txt).isEnabled());
         assertEquals("审核", text(list, 3, R.id.operate_txt));
@@ -92,10 +92,10 @@ public class ManagementListTest {
         addShops(8);   // 13 shops: page 1 holds 10, page 2 holds 3
         BusinessListActivity list = open(BusinessListActivity.class);
         XRecyclerView rv = recycler(list);
-        TestHost.await(() -> list.addrListRcvAdp.getItemCount() == 10);
+        TestHost.await(() -> list.businessListRcvAdp.getItemCount() == 10);
 
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        TestHost.await(() -> list.addrListRcvAdp.getItemCount() == 13);
+        TestHost.await(() -> list.businessListRcvAdp.getItemCount() == 13);
         awaitText(list, 12, R.id.name_txt, "店铺13");
         assertEquals(2, list.currentPage);
 
@@ -111,9 +111,9 @@ public class ManagementListTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();   // what a pull calls
-        TestHost.await(() -> list.addrListRcvAdp.getItemCount() == 10);
+        TestHost.await(() -> list.businessListRcvAdp.getItemCount() == 10);
         TestHost.runFor(200);
-        assertEquals(10, list.addrListRcvAdp.getItemCount());
+        assertEquals(10, list.businessListRcvAdp.getItemCount());
         assertEquals(1, list.currentPage);
     }
 
@@ -123,7 +123,7 @@ public class ManagementListTest {
         server.clear("shops");
         BusinessListActivity empty = open(BusinessListActivity.class);
         TestHost.await(() -> empty.emptyView.getVisibility() == View.VISIBLE);
-        assertEquals(0, empty.addrListRcvAdp.getItemCount());
+        assertEquals(0, empty.businessListRcvAdp.getItemCount());
 
         TestHost.backend().stop();   // App.HOST now names a closed port
         ShadowToast.reset();
@@ -138,7 +138,7 @@ public class ManagementListTest {
     public void companiesShowDetailsReviewIsStoredAndRowOpensCompany() {
         CompanyListActivity list = open(CompanyListActivity.class);
         awaitText(list, 0, R.id.name_txt, "东坪生态茶业有限公司");
-        assertEquals(6, list.addrListRcvAdp.getItemCount());
+        assertEquals(6, list.companyManageListRcvAdp.getItemCount());
         assertEquals("东坪镇茶园路8号", text(list, 0, R.id.addr_txt));
         assertEquals("0731-8800001", text(list, 0, R.id.phone_txt));
         assertEquals("茶叶种植", text(list, 0, R.id.company_type_txt));
@@ -163,7 +163,7 @@ public class ManagementListTest {
     public void monitorsReviewAndSwitchAreStoredAndRowOpensCameras() {
         MonitorListActivity list = open(MonitorListActivity.class);
         awaitText(list, 0, R.id.name_txt, "东坪茶园监控");
-        assertEquals(3, list.addrListRcvAdp.getItemCount());
+        assertEquals(3, list.monitorManageListRcvAdp.getItemCount());
         assertEquals("审核", text(list, 1, R.id.operate_txt));
 
         review(list, 1, DialogInterface.BUTTON_NEGATIVE);
@@ -221,7 +221,7 @@ public class ManagementListTest {
         awaitText(list, 2, R.id.name_txt, server.record("monitors", 3).get("name").getAsString());
         row(list, 2).findViewById(R.id.parent_layout).performClick();
         VideoListActivity empty = TestHost.next(list, VideoListActivity.class);
-        assertEquals(0, empty.addrListRcvAdp.getItemCount());
+        assertEquals(0, empty.videoManageListRcvAdp.getItemCount());
         assertEquals(View.VISIBLE, empty.emptyView.getVisibility());
     }
 
@@ -235,7 +235,7 @@ public class ManagementListTest {
         TestHost.runFor(100);
 
         VideoManageListRcvAdp.ViewHolder first = (VideoManageListRcvAdp.ViewHolder) recycler(cameras).findViewHolderForAdapterPosition(0);
-        cameras.addrListRcvAdp.onBindViewHolder(first, 1);
+        cameras.videoManageListRcvAdp.onBindViewHolder(first, 1);
         assertFalse(((Switch) first.itemView.findViewById(R.id.open_txt)).isChecked());
         TestHost.runFor(500);
         assertEquals(1, server.record("videoDetails", 1).get("switchState").getAsInt());
