@@ -103,14 +103,14 @@ public class CompanyListActivity extends BaseActivity {
         companyManageListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
             @Override
             public void txtClick(final int positon, final Object object) {
-                final CompanyInfo businessInfoM = (CompanyInfo) object;
+                final CompanyInfo companyInfo = (CompanyInfo) object;
                 // The positive button sets examine to 1 and the negative button sets it to 2. The
                 // same value goes to the server and into the row.
                 new AlertDialog.Builder(CompanyListActivity.this).setTitle("审核").setMessage("请选择审核结果").setPositiveButton("审核通过", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        businessInfoM.setExamine(1);
-                        companyInfoManageNet.checkCompanyInfo(mHandler, HANDLER_CHECK_BUSINESS_MSG, businessInfoM);
+                        companyInfo.setExamine(1);
+                        companyInfoManageNet.checkCompanyInfo(mHandler, HANDLER_CHECK_BUSINESS_MSG, companyInfo);
                         // The row is updated locally without waiting for the server reply.
                         xRecyclerView.post(new Runnable() {
                             @Override
@@ -123,8 +123,8 @@ public class CompanyListActivity extends BaseActivity {
                 }).setNegativeButton("拒绝通过", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        businessInfoM.setExamine(2);
-                        companyInfoManageNet.checkCompanyInfo(mHandler, HANDLER_CHECK_BUSINESS_MSG, businessInfoM);
+                        companyInfo.setExamine(2);
+                        companyInfoManageNet.checkCompanyInfo(mHandler, HANDLER_CHECK_BUSINESS_MSG, companyInfo);
                         xRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -197,11 +197,11 @@ public class CompanyListActivity extends BaseActivity {
     /**
      * Uses currentPage as it stands when the reply arrives: above 1 appends, otherwise replaces.
      */
-    private void loadData(List<CompanyInfo> businesses) {
+    private void loadData(List<CompanyInfo> companyInfos) {
         if (currentPage > 1) {
-            companyManageListRcvAdp.addData(businesses);
+            companyManageListRcvAdp.addData(companyInfos);
         } else {
-            companyManageListRcvAdp.setData(businesses);
+            companyManageListRcvAdp.setData(companyInfos);
         }
         if (xrecyclerContentLayout != null) {
             // The check is on the whole adapter, so an empty later page keeps the content view.

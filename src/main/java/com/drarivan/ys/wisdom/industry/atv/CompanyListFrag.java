@@ -179,11 +179,11 @@ public class CompanyListFrag extends Fragment {
     /**
      * currentPage above 1 appends, otherwise the data is replaced.
      */
-    private void loadData(List<CompanyInfo> businesses) {
+    private void loadData(List<CompanyInfo> companyInfos) {
         if (currentPage > 1) {
-            rcvAdp.addData(businesses);
+            rcvAdp.addData(companyInfos);
         } else {
-            rcvAdp.setData(businesses);
+            rcvAdp.setData(companyInfos);
         }
         if (xrecyclerContentLayout != null) {
             if (rcvAdp.getItemCount() > 0) {
