@@ -290,8 +290,8 @@ public class BusinessListActivity extends BaseActivity {
                         if(requestInfo.isSuccess()) {
                             List<BusinessInfo> data = (List<BusinessInfo>)requestInfo.getObject();
                             activity.maxPage = requestInfo.getTotalPage();
-                            for (BusinessInfo BusinessInfo : data) {
-                               LogUtil.LogD("BusinessInfo:"+BusinessInfo.toString());
+                            for (BusinessInfo businessInfo : data) {
+                               LogUtil.LogD("BusinessInfo:"+businessInfo.toString());
                             }
                             activity.loadData(data);
                         }else{

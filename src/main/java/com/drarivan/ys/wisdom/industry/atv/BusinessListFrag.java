@@ -277,8 +277,8 @@ public class BusinessListFrag extends Fragment {
                         if(requestInfo.isSuccess()) {
                             List<BusinessInfo> data = (List<BusinessInfo>)requestInfo.getObject();
                             frag.maxPage = requestInfo.getTotalPage();
-                            for (BusinessInfo BusinessInfo : data) {
-                                LogUtil.LogD("BusinessInfo:"+BusinessInfo.toString());
+                            for (BusinessInfo businessInfo : data) {
+                                LogUtil.LogD("BusinessInfo:"+businessInfo.toString());
                             }
                             frag.loadData(data);
                         }else{
