@@ -79,11 +79,11 @@ public class CompanyListFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so the root's layout params from XML are not applied.
-        View frag = inflater.inflate(R.layout.frag_company_list, null);
-        unbinder = ButterKnife.bind(this, frag);
+        View view = inflater.inflate(R.layout.frag_company_list, null);
+        unbinder = ButterKnife.bind(this, view);
         titleTxt.setText("企业展示");
         initRcv();
-        return frag;
+        return view;
     }
 
     @Override
