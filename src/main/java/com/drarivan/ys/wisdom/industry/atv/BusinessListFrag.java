@@ -252,8 +252,8 @@ public class BusinessListFrag extends Fragment {
     private static class LoginHandler extends Handler {
         WeakReference<BusinessListFrag> weakReference;
 
-        public LoginHandler(BusinessListFrag activity) {
-            weakReference = new WeakReference<BusinessListFrag>(activity);
+        public LoginHandler(BusinessListFrag frag) {
+            weakReference = new WeakReference<BusinessListFrag>(frag);
         }
 
         @Override

@@ -86,15 +86,15 @@ public class ContactUsActivity extends BaseActivity {
     private static class FarmInfoHandler extends Handler {
         private WeakReference<ContactUsActivity> weakReference;
 
-        public FarmInfoHandler(ContactUsActivity fragment) {
-            weakReference = new WeakReference<ContactUsActivity>(fragment);
+        public FarmInfoHandler(ContactUsActivity activity) {
+            weakReference = new WeakReference<ContactUsActivity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            ContactUsActivity fragment = weakReference.get();
-            if (fragment != null) {
+            ContactUsActivity activity = weakReference.get();
+            if (activity != null) {
                 switch (msg.what) {
                     case HANDLER_MSG_CONTACT_US_INFO:
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
@@ -102,10 +102,10 @@ public class ContactUsActivity extends BaseActivity {
                             ContactInfo contactInfo = (ContactInfo) requestInfo.getObject();
                             // Each value gets a leading space. A null field shows as " null"
                             // through string concatenation.
-                            fragment.phoneTxt.setText(" " + contactInfo.getPhone());
-                            fragment.emailTxt.setText(" " + contactInfo.getEmail());
-                            fragment.linkTxt.setText(" " + contactInfo.getUrl());
-                            fragment.addrTxt.setText(" " + contactInfo.getSite());
+                            activity.phoneTxt.setText(" " + contactInfo.getPhone());
+                            activity.emailTxt.setText(" " + contactInfo.getEmail());
+                            activity.linkTxt.setText(" " + contactInfo.getUrl());
+                            activity.addrTxt.setText(" " + contactInfo.getSite());
 
                         } else {
                             // On failure the fields keep their earlier text.

@@ -198,35 +198,35 @@ public class MonitorChannelActivity extends BaseActivity {
     private static class loginHandler extends Handler {
         WeakReference<MonitorChannelActivity> weakReference;
 
-        public loginHandler(MonitorChannelActivity companyDetailActivity) {
-            weakReference = new WeakReference<MonitorChannelActivity>(companyDetailActivity);
+        public loginHandler(MonitorChannelActivity activity) {
+            weakReference = new WeakReference<MonitorChannelActivity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            MonitorChannelActivity companyDetailActivity = weakReference.get();
-            if (companyDetailActivity != null) {
+            MonitorChannelActivity activity = weakReference.get();
+            if (activity != null) {
                 switch (msg.what) {
                     case HANDLER_LOGIN_MSG:
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
-                            companyDetailActivity.isLoading = false;
-                            companyDetailActivity.companyDetailInfo = (CompanyDetailInfo) requestInfo.getObject();
-                            LogUtil.LogD("企业信息：" + companyDetailActivity.companyDetailInfo.toString());
-                            companyDetailActivity.headLayout.setCompanyInfo(companyDetailActivity.companyDetailInfo.getCorpCorporate());
-                            companyDetailActivity.companyAudioInfoList = companyDetailActivity.companyDetailInfo.getAdminScenicList();
+                            activity.isLoading = false;
+                            activity.companyDetailInfo = (CompanyDetailInfo) requestInfo.getObject();
+                            LogUtil.LogD("企业信息：" + activity.companyDetailInfo.toString());
+                            activity.headLayout.setCompanyInfo(activity.companyDetailInfo.getCorpCorporate());
+                            activity.companyAudioInfoList = activity.companyDetailInfo.getAdminScenicList();
                             // Copies each entry's scenic voice value into its voice url.
-                            for (int i = 0; i < companyDetailActivity.companyAudioInfoList.size(); i++) {
-                                companyDetailActivity.companyAudioInfoList.get(i).setVoiceUrl(companyDetailActivity.companyAudioInfoList.get(i).getScenicVoice());
+                            for (int i = 0; i < activity.companyAudioInfoList.size(); i++) {
+                                activity.companyAudioInfoList.get(i).setVoiceUrl(activity.companyAudioInfoList.get(i).getScenicVoice());
                             }
                             // The play button shows only when at least one audio entry exists.
-                            if (companyDetailActivity.companyAudioInfoList.size() < 1) {
-                                companyDetailActivity.playIgb.setVisibility(View.GONE);
+                            if (activity.companyAudioInfoList.size() < 1) {
+                                activity.playIgb.setVisibility(View.GONE);
                             } else {
-                                companyDetailActivity.playIgb.setVisibility(View.VISIBLE);
+                                activity.playIgb.setVisibility(View.VISIBLE);
                             }
-                            companyDetailActivity.loadData(companyDetailActivity.companyDetailInfo.getCorpProductList());
+                            activity.loadData(activity.companyDetailInfo.getCorpProductList());
                         } else {
                             // On failure a toast is shown; the load stays flagged, so the timeout
                             // shows the error view.

@@ -205,27 +205,27 @@ public class SceneFrag extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            final SceneFrag activity = weakReference.get();
-            if (activity != null) {
+            final SceneFrag frag = weakReference.get();
+            if (frag != null) {
                 switch (msg.what) {
                     case HANDLER_LOGIN_MSG:
                         // Cleared on any reply, success or failure.
-                        activity.isLoading = false;
+                        frag.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
                             List<RealSceneInfo> list = (List<RealSceneInfo>) requestInfo.getObject();
                             // maxPage is set before loadData so setPage receives the new total.
-                            activity.maxPage = requestInfo.getTotalPage();
+                            frag.maxPage = requestInfo.getTotalPage();
                             for(RealSceneInfo realSceneInfo:list){
                                 LogUtil.LogD("realSceneInfo:"+realSceneInfo.toString());
                             }
-                            activity.loadData(list);
+                            frag.loadData(list);
                         } else {
                             CustomToast.showToast(requestInfo.getMsg());
                             // On failure, already loaded items stay visible. The empty view
                             // appears only when nothing has loaded and the views are still bound.
-                            if (activity.xrecyclerContentLayout != null && activity.rcvAdp.getItemCount() == 0)
-                                activity.xrecyclerContentLayout.showEmpty();
+                            if (frag.xrecyclerContentLayout != null && frag.rcvAdp.getItemCount() == 0)
+                                frag.xrecyclerContentLayout.showEmpty();
                         }
                         break;
                 }
