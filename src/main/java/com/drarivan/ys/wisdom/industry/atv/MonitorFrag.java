@@ -66,7 +66,7 @@ public class MonitorFrag extends Fragment {
     int currentPage = 1;
     int maxPage = 1;
 
-    MonitorNet getMonitorVideoList = new MonitorNet();
+    MonitorNet monitorNet = new MonitorNet();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public class MonitorFrag extends Fragment {
             return;
         }
         currentPage = 1;
-        getMonitorVideoList.getMonitorVideoList(handler, HANDLER_MSG_GET_QUESTION_LIST);
+        monitorNet.getMonitorVideoList(handler, HANDLER_MSG_GET_QUESTION_LIST);
     }
 
     @Override
