@@ -38,7 +38,7 @@ public class FeedbackActivity extends BaseActivity {
      * Message code the handler matches for the feedback reply; the same value is passed to
      * FeedBackNet as the reply's what.
      */
-    private static final int HANDLER_MSG_GET_QUESTION_LIST = 1;
+    private static final int HANDLER_MSG_SUBMIT_FEEDBACK = 1;
     @BindView(R.id.contentEdt)
     EditText contentEdt;
     @BindView(R.id.contentCountTxt)
@@ -117,7 +117,7 @@ public class FeedbackActivity extends BaseActivity {
             if (!feedbackDialog.isShowing()) {
                 feedbackDialog.show();
             }
-            feedBackNet.submitFeedback(handler, HANDLER_MSG_GET_QUESTION_LIST, content);
+            feedBackNet.submitFeedback(handler, HANDLER_MSG_SUBMIT_FEEDBACK, content);
         }
     }
 
@@ -143,7 +143,7 @@ public class FeedbackActivity extends BaseActivity {
             FeedbackActivity atv = weakReference.get();
             if (atv != null && !atv.isDestroyed()) {
                 switch (msg.what){
-                    case HANDLER_MSG_GET_QUESTION_LIST:
+                    case HANDLER_MSG_SUBMIT_FEEDBACK:
                         if(atv.feedbackDialog.isShowing()){
                             atv.feedbackDialog.dismiss();
                         }

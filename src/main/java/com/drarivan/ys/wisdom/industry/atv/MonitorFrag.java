@@ -58,7 +58,7 @@ public class MonitorFrag extends Fragment {
     private boolean isLoading = false;
 
     public static final String CONTENT = "content";
-    private static final int HANDLER_MSG_GET_QUESTION_LIST = 1;
+    private static final int HANDLER_MSG_GET_MONITOR_LIST = 1;
 
     /**
      * Both are 1, so every response counts as page 1 and replaces the list.
@@ -143,7 +143,7 @@ public class MonitorFrag extends Fragment {
             return;
         }
         currentPage = 1;
-        monitorNet.getMonitorVideoList(handler, HANDLER_MSG_GET_QUESTION_LIST);
+        monitorNet.getMonitorVideoList(handler, HANDLER_MSG_GET_MONITOR_LIST);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MonitorFrag extends Fragment {
             // A reply that comes after onDestroyView finds no views; onResume loads the list again.
             if (fragment != null && fragment.xRecyclerContentLayout != null) {
                 switch (msg.what) {
-                    case HANDLER_MSG_GET_QUESTION_LIST:
+                    case HANDLER_MSG_GET_MONITOR_LIST:
                         // Cleared on both success and failure, so the next refresh is allowed.
                         fragment.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
