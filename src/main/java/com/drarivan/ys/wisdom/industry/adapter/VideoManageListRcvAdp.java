@@ -68,18 +68,18 @@ public class VideoManageListRcvAdp extends RecyclerAdapter<VideoDetailInfo, Vide
             ButterKnife.bind(this, view);
         }
 
-        public void setViewHolder(Context context, final ViewHolder holder, final int position, final VideoDetailInfo monitorVideoInfo,
+        public void setViewHolder(Context context, final ViewHolder holder, final int position, final VideoDetailInfo videoDetailInfo,
                                   final SwitchCheckListener switchCheckListener) {
-            holder.channelTxt.setText(monitorVideoInfo.getChannelName());
-            holder.companyTxt.setText("监控公司：" + monitorVideoInfo.getEnterpriseName());
-            holder.nameTxt.setText("摄像头名称：" + monitorVideoInfo.getCameraName());
+            holder.channelTxt.setText(videoDetailInfo.getChannelName());
+            holder.companyTxt.setText("监控公司：" + videoDetailInfo.getEnterpriseName());
+            holder.nameTxt.setText("摄像头名称：" + videoDetailInfo.getCameraName());
             // A camera type of 1 shows 枪机; any other value, including 0, shows 球机.
-            holder.videoTypeTxt.setText("摄像头类型：" + (monitorVideoInfo.getCameraType() == 1 ? "枪机" : "球机"));
+            holder.videoTypeTxt.setText("摄像头类型：" + (videoDetailInfo.getCameraType() == 1 ? "枪机" : "球机"));
             // The listener of the item this row showed before is taken off first, and the new one
             // is attached after setChecked, so restoring the stored state reports no click.
             holder.openTxt.setOnCheckedChangeListener(null);
             // The switch shows on only when switchState is exactly 1; any other value shows off.
-            holder.openTxt.setChecked(monitorVideoInfo.getSwitchState() == 1);
+            holder.openTxt.setChecked(videoDetailInfo.getSwitchState() == 1);
             holder.openTxt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -87,7 +87,7 @@ public class VideoManageListRcvAdp extends RecyclerAdapter<VideoDetailInfo, Vide
                     // reported nowhere.
                     if (switchCheckListener != null) {
                         // Position and item are the ones captured when this row was last bound.
-                        switchCheckListener.checkClick(position, isChecked, monitorVideoInfo);
+                        switchCheckListener.checkClick(position, isChecked, videoDetailInfo);
                     }
                 }
             });

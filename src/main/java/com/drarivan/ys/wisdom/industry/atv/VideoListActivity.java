@@ -201,15 +201,15 @@ public class VideoListActivity extends BaseActivity {
 
     /***
      * 设置数据
-     * @param monitorVideoInfos
+     * @param videoDetailInfos
      */
-    private void loadData(List<VideoDetailInfo> monitorVideoInfos){
+    private void loadData(List<VideoDetailInfo> videoDetailInfos){
         // Page 1 replaces the list and later pages append. For example, currentPage 2 adds its 10
         // items after the first 10.
         if (currentPage > 1) {
-            videoManageListRcvAdp.addData(monitorVideoInfos);
+            videoManageListRcvAdp.addData(videoDetailInfos);
         } else {
-            videoManageListRcvAdp.setData(monitorVideoInfos);
+            videoManageListRcvAdp.setData(videoDetailInfos);
         }
         if (xrecyclerContentLayout != null) {
             if (videoManageListRcvAdp.getItemCount() > 0) {
@@ -287,14 +287,14 @@ public class VideoListActivity extends BaseActivity {
                         // List<VideoDetailInfo>, or the loop below throws.
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
-                            List<VideoDetailInfo> monitorVideoInfos = (List<VideoDetailInfo>) requestInfo.getObject();
+                            List<VideoDetailInfo> videoDetailInfos = (List<VideoDetailInfo>) requestInfo.getObject();
                             // maxPage is set before loadData so that setPage receives the new
                             // total.
                             activity.maxPage = requestInfo.getTotalPage();
-                            for (VideoDetailInfo monitorVideoInfo : monitorVideoInfos) {
-                                LogUtil.LogD("monitorVideoInfo:" + monitorVideoInfo.toString());
+                            for (VideoDetailInfo videoDetailInfo : videoDetailInfos) {
+                                LogUtil.LogD("monitorVideoInfo:" + videoDetailInfo.toString());
                             }
-                            activity.loadData(monitorVideoInfos);
+                            activity.loadData(videoDetailInfos);
                         } else {
                             CustomToast.showToast(requestInfo.getMsg());
                             // On failure, rows already shown stay. The empty view appears only
