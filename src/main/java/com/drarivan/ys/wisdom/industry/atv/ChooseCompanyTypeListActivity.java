@@ -48,7 +48,7 @@ public class ChooseCompanyTypeListActivity extends BaseActivity {
 
     private boolean isStart;
     private ProgressDialog loginDialog;
-    private static final int HANDLER_DEPARTMENT_MSG = 1;
+    private static final int HANDLER_COMPANY_TYPE_MSG = 1;
     private static final int HANDLER_STAFF_MSG = 2;
     private Handler handler;
     ErrorView errorView = null;
@@ -57,7 +57,7 @@ public class ChooseCompanyTypeListActivity extends BaseActivity {
     int currentPage = 1;
     int maxPage = 1;
     private boolean isLoading = false;
-    ChooseCompanyTypeListRcvAdp departmentListRcvAdp;
+    ChooseCompanyTypeListRcvAdp chooseCompanyTypeListRcvAdp;
     UserSysNet userSysNet = new UserSysNet();
 
     @Override
@@ -71,23 +71,23 @@ public class ChooseCompanyTypeListActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
         titleTxt.setText("选择部门");
-        initDepartmentRcv();
+        initCompanyTypeRcv();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        userSysNet.getCompanyTypeList(handler, HANDLER_DEPARTMENT_MSG);
+        userSysNet.getCompanyTypeList(handler, HANDLER_COMPANY_TYPE_MSG);
     }
 
     /**
      * 公司类型列表
      */
-    private void initDepartmentRcv() {
-        departmentListRcvAdp = new ChooseCompanyTypeListRcvAdp(this);
-        departmentRcv.verticalLayoutManager(this).setAdapter(departmentListRcvAdp);
+    private void initCompanyTypeRcv() {
+        chooseCompanyTypeListRcvAdp = new ChooseCompanyTypeListRcvAdp(this);
+        departmentRcv.verticalLayoutManager(this).setAdapter(chooseCompanyTypeListRcvAdp);
         departmentRcv.setRefreshEnabled(false);
-        departmentListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
+        chooseCompanyTypeListRcvAdp.setTxt2ClickListener(new Txt2ClickListener() {
             @Override
             public void txtClick(int positon, Object object) {
                 Intent intent = new Intent();
@@ -98,8 +98,8 @@ public class ChooseCompanyTypeListActivity extends BaseActivity {
         });
     }
 
-    private void loadData(List<CompanyTypeInfo> companyInfos) {
-        departmentListRcvAdp.setData(companyInfos);
+    private void loadData(List<CompanyTypeInfo> companyTypeInfos) {
+        chooseCompanyTypeListRcvAdp.setData(companyTypeInfos);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ChooseCompanyTypeListActivity extends BaseActivity {
             RequestInfo requestInfo;
             if (activity != null)
                 switch (msg.what) {
-                    case HANDLER_DEPARTMENT_MSG:
+                    case HANDLER_COMPANY_TYPE_MSG:
                         requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
                             List<CompanyTypeInfo> companyTypeInfos = (List<CompanyTypeInfo>) requestInfo.getObject();

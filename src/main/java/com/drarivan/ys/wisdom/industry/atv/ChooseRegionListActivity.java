@@ -48,7 +48,7 @@ public class ChooseRegionListActivity extends BaseActivity {
 
     private boolean isStart;
     private ProgressDialog loginDialog;
-    private static final int HANDLER_DEPARTMENT_MSG = 1;
+    private static final int HANDLER_REGION_MSG = 1;
     private Handler handler;
     ErrorView errorView = null;
     EmptyView emptyView = null;
@@ -70,19 +70,19 @@ public class ChooseRegionListActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
         titleTxt.setText("请选择区域");
-        initStaffRcv();
+        initRegionRcv();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        userSysNet.getRegionInfoList(handler, HANDLER_DEPARTMENT_MSG);
+        userSysNet.getRegionInfoList(handler, HANDLER_REGION_MSG);
     }
 
     /**
      * 区域列表
      */
-    private void initStaffRcv() {
+    private void initRegionRcv() {
         chooseRegionListRcvAdp = new ChooseRegionListRcvAdp(this);
         departmentRcv.verticalLayoutManager(this).setAdapter(chooseRegionListRcvAdp);
         departmentRcv.setRefreshEnabled(false);
@@ -146,7 +146,7 @@ public class ChooseRegionListActivity extends BaseActivity {
             RequestInfo requestInfo;
             if (activity != null)
                 switch (msg.what) {
-                    case HANDLER_DEPARTMENT_MSG:
+                    case HANDLER_REGION_MSG:
                         requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
                             List<RegionInfo> regionInfos = (List<RegionInfo>) requestInfo.getObject();
