@@ -103,7 +103,7 @@ public class BusinessDetailActivity extends BaseActivity {
             finish();
         } else {
             loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
-            mHandler = new LoginHandler(this);
+            mHandler = new BusinessDetailHandler(this);
             setContentView(R.layout.atv_business_detail);
             ButterKnife.bind(this);
             setSupportActionBar(toolbar);
@@ -186,10 +186,10 @@ public class BusinessDetailActivity extends BaseActivity {
         }
     }
 
-    private static class LoginHandler extends Handler {
+    private static class BusinessDetailHandler extends Handler {
         WeakReference<BusinessDetailActivity> weakReference;
 
-        public LoginHandler(BusinessDetailActivity activity) {
+        public BusinessDetailHandler(BusinessDetailActivity activity) {
             weakReference = new WeakReference<>(activity);
         }
 

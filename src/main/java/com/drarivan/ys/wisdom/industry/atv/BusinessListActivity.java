@@ -83,7 +83,7 @@ public class BusinessListActivity extends BaseActivity {
         loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
         // Created on the main thread, so the handler uses the main looper and handleMessage runs
         // on the UI thread.
-        mHandler = new LoginHandler(this);
+        mHandler = new BusinessListHandler(this);
         setContentView(R.layout.atv_business_list);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -262,10 +262,10 @@ public class BusinessListActivity extends BaseActivity {
      * Holds the activity only weakly, so a pending reply neither keeps it alive nor touches it
      * once it has been collected.
      */
-    private static class LoginHandler extends Handler {
+    private static class BusinessListHandler extends Handler {
         WeakReference<BusinessListActivity> weakReference;
 
-        public LoginHandler(BusinessListActivity activity) {
+        public BusinessListHandler(BusinessListActivity activity) {
             weakReference = new WeakReference<BusinessListActivity>(activity);
         }
 

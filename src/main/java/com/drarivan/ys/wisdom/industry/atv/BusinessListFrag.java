@@ -83,7 +83,7 @@ public class BusinessListFrag extends Fragment {
         super.onCreate(savedInstanceState);
         // Built in onCreate, not onCreateView, so the handler outlives view recreation and uses
         // the main looper of the creating thread.
-        handler = new LoginHandler(this);
+        handler = new BusinessListHandler(this);
     }
 
     @Nullable
@@ -249,10 +249,10 @@ public class BusinessListFrag extends Fragment {
      * Refers to the fragment only weakly, so a pending reply does not keep it alive after it is
      * released.
      */
-    private static class LoginHandler extends Handler {
+    private static class BusinessListHandler extends Handler {
         WeakReference<BusinessListFrag> weakReference;
 
-        public LoginHandler(BusinessListFrag frag) {
+        public BusinessListHandler(BusinessListFrag frag) {
             weakReference = new WeakReference<BusinessListFrag>(frag);
         }
 

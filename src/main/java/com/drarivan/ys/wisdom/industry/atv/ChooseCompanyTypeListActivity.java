@@ -64,7 +64,7 @@ public class ChooseCompanyTypeListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
-        handler = new LoginHandler(this);
+        handler = new CompanyTypeListHandler(this);
         setContentView(R.layout.atv_choose_region_list);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -133,10 +133,10 @@ public class ChooseCompanyTypeListActivity extends BaseActivity {
     /**
      * 消息处理内部类
      */
-    private static class LoginHandler extends Handler {
+    private static class CompanyTypeListHandler extends Handler {
         WeakReference<ChooseCompanyTypeListActivity> weakReference;
 
-        public LoginHandler(ChooseCompanyTypeListActivity activity) {
+        public CompanyTypeListHandler(ChooseCompanyTypeListActivity activity) {
             weakReference = new WeakReference<>(activity);
         }
 

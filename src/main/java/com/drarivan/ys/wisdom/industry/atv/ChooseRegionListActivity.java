@@ -63,7 +63,7 @@ public class ChooseRegionListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
-        handler = new LoginHandler(this);
+        handler = new RegionListHandler(this);
         setContentView(R.layout.atv_choose_region_list);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -132,10 +132,10 @@ public class ChooseRegionListActivity extends BaseActivity {
     /**
      * 消息处理内部类
      */
-    private static class LoginHandler extends Handler {
+    private static class RegionListHandler extends Handler {
         WeakReference<ChooseRegionListActivity> weakReference;
 
-        public LoginHandler(ChooseRegionListActivity activity) {
+        public RegionListHandler(ChooseRegionListActivity activity) {
             weakReference = new WeakReference<>(activity);
         }
 

@@ -85,7 +85,7 @@ public class CompanyDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
-        handler = new LoginHandler(this);
+        handler = new CompanyDetailHandler(this);
         // Without the extra the request is made for id 0.
         companyId = getIntent().getIntExtra(COMPANY_ID, 0);
         setContentView(R.layout.atv_company_detail);
@@ -245,10 +245,10 @@ public class CompanyDetailActivity extends BaseActivity {
      * Holds the activity only weakly, so a reply arriving after the activity is gone does not keep
      * it alive; such replies are dropped.
      */
-    private static class LoginHandler extends Handler {
+    private static class CompanyDetailHandler extends Handler {
         WeakReference<CompanyDetailActivity> weakReference;
 
-        public LoginHandler(CompanyDetailActivity activity) {
+        public CompanyDetailHandler(CompanyDetailActivity activity) {
             super();
             weakReference = new WeakReference<CompanyDetailActivity>(activity);
         }

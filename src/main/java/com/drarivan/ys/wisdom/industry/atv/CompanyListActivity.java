@@ -45,8 +45,8 @@ public class CompanyListActivity extends BaseActivity {
      */
     private static final int HANDLER_LOGIN_MSG = 1;
     /**
-     * Reply code for review requests. LoginHandler has no case for it, so those replies fall to
-     * the default branch and are dropped.
+     * Reply code for review requests. CompanyListHandler reports a review the server did not store
+     * and loads the list again.
      */
     private static final int HANDLER_CHECK_BUSINESS_MSG = 2;
 
@@ -79,7 +79,7 @@ public class CompanyListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         loginDialog = DialogUtil.createProgressDialog(CompanyListActivity.this, "正在提交，请稍等…");
         // Created before any request so the handler exists when onResume starts loading.
-        mHandler = new LoginHandler(this);
+        mHandler = new CompanyListHandler(this);
         setContentView(R.layout.atv_company_list);
         // Must run before setSupportActionBar and initRcv, which use the bound views.
         ButterKnife.bind(this);
@@ -255,10 +255,10 @@ public class CompanyListActivity extends BaseActivity {
      * Static and holding only a weak reference, so a pending reply does not keep a destroyed
      * activity alive. Replies that arrive after it is collected are ignored.
      */
-    private static class LoginHandler extends Handler {
+    private static class CompanyListHandler extends Handler {
         WeakReference<CompanyListActivity> weakReference;
 
-        public LoginHandler(CompanyListActivity activity) {
+        public CompanyListHandler(CompanyListActivity activity) {
             weakReference = new WeakReference<>(activity);
         }
 

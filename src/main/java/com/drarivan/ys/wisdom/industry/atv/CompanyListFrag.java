@@ -72,7 +72,7 @@ public class CompanyListFrag extends Fragment {
         super.onCreate(savedInstanceState);
         // Created in onCreate rather than onCreateView, so one handler serves every view the
         // fragment creates.
-        handler = new FarmInfoHandler(this);
+        handler = new CompanyListHandler(this);
     }
 
     @Nullable
@@ -225,10 +225,10 @@ public class CompanyListFrag extends Fragment {
     /**
      * Static with a weak reference, so queued replies do not keep a destroyed fragment alive.
      */
-    private static class FarmInfoHandler extends Handler {
+    private static class CompanyListHandler extends Handler {
         private WeakReference<CompanyListFrag> weakReference;
 
-        public FarmInfoHandler(CompanyListFrag fragment) {
+        public CompanyListHandler(CompanyListFrag fragment) {
             weakReference = new WeakReference<CompanyListFrag>(fragment);
         }
 

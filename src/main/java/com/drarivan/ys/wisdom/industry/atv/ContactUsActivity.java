@@ -49,7 +49,7 @@ public class ContactUsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before onResume issues the first request.
-        handler = new FarmInfoHandler(this);
+        handler = new ContactUsHandler(this);
         setContentView(R.layout.atv_contact_us);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -83,10 +83,10 @@ public class ContactUsActivity extends BaseActivity {
      * Static with a weak reference, so a reply arriving after the activity is collected is
      * dropped.
      */
-    private static class FarmInfoHandler extends Handler {
+    private static class ContactUsHandler extends Handler {
         private WeakReference<ContactUsActivity> weakReference;
 
-        public FarmInfoHandler(ContactUsActivity activity) {
+        public ContactUsHandler(ContactUsActivity activity) {
             weakReference = new WeakReference<ContactUsActivity>(activity);
         }
 

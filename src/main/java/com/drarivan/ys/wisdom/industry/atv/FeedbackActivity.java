@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity {
         feedbackDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍候...");
         // Static handler holding the activity weakly, so a reply that arrives after the activity
         // is collected is dropped rather than keeping it alive.
-        handler = new FarmInfoHandler(this);
+        handler = new FeedbackHandler(this);
         setContentView(R.layout.atv_feedback);
         ButterKnife.bind(this);
         setSupportActionBar(toolBar);
@@ -130,10 +130,10 @@ public class FeedbackActivity extends BaseActivity {
         feedbackDialog.dismiss();
     }
 
-    private static class FarmInfoHandler extends Handler {
+    private static class FeedbackHandler extends Handler {
         private WeakReference<FeedbackActivity> weakReference;
 
-        public FarmInfoHandler(FeedbackActivity atv) {
+        public FeedbackHandler(FeedbackActivity atv) {
             weakReference = new WeakReference<>(atv);
         }
 

@@ -59,7 +59,7 @@ public class Home1Frag extends Fragment {
         super.onCreate(savedInstanceState);
         // The handler is made in onCreate, not onCreateView, so it outlives view recreation and a
         // reply can arrive while views are unbound.
-        handler = new FarmInfoHandler(this);
+        handler = new HomeCompanyHandler(this);
     }
 
     @Nullable
@@ -119,10 +119,10 @@ public class Home1Frag extends Fragment {
     /***
      * 用静态内部类的时候，尽量使用弱引用的方法，避免内存泄漏。
      */
-    private static class FarmInfoHandler extends Handler {
+    private static class HomeCompanyHandler extends Handler {
         private WeakReference<Home1Frag> weakReference;
 
-        public FarmInfoHandler(Home1Frag fragment) {
+        public HomeCompanyHandler(Home1Frag fragment) {
             weakReference = new WeakReference<>(fragment);
         }
 

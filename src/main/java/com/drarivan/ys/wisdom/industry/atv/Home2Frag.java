@@ -81,7 +81,7 @@ public class Home2Frag extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handler = new FarmInfoHandler(this);
+        handler = new HomeCompanyHandler(this);
     }
 
     @Nullable
@@ -232,10 +232,10 @@ public class Home2Frag extends Fragment {
     /***
      * 用静态内部类的时候，尽量使用弱引用的方法，避免内存泄漏。
      */
-    private static class FarmInfoHandler extends Handler {
+    private static class HomeCompanyHandler extends Handler {
         private WeakReference<Home2Frag> weakReference;
 
-        public FarmInfoHandler(Home2Frag fragment) {
+        public HomeCompanyHandler(Home2Frag fragment) {
             weakReference = new WeakReference<>(fragment);
         }
 

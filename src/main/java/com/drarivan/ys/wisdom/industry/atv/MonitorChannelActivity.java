@@ -86,7 +86,7 @@ public class MonitorChannelActivity extends BaseActivity {
         loginDialog = DialogUtil.createProgressDialog(MonitorChannelActivity.this, "正在提交，请稍等…");
         // Created before onResume calls refreshData, because the request posts its result to this
         // handler.
-        handler = new loginHandler(this);
+        handler = new CompanyDetailHandler(this);
         companyId = getIntent().getIntExtra(COMPANY_ID, 0);
         setContentView(R.layout.atv_company_detail);
         // Binding must follow setContentView, since the bound views are looked up in the inflated
@@ -195,10 +195,10 @@ public class MonitorChannelActivity extends BaseActivity {
      * Static with a weak reference, so queued messages do not keep a finished activity alive.
      * Messages that arrive after it is collected are dropped.
      */
-    private static class loginHandler extends Handler {
+    private static class CompanyDetailHandler extends Handler {
         WeakReference<MonitorChannelActivity> weakReference;
 
-        public loginHandler(MonitorChannelActivity activity) {
+        public CompanyDetailHandler(MonitorChannelActivity activity) {
             weakReference = new WeakReference<MonitorChannelActivity>(activity);
         }
 

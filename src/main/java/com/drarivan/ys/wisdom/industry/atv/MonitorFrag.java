@@ -73,7 +73,7 @@ public class MonitorFrag extends Fragment {
         super.onCreate(savedInstanceState);
         // The handler is created in onCreate so it is ready before onResume triggers the first
         // request.
-        handler = new FarmInfoHandler(this);
+        handler = new MonitorVideoListHandler(this);
     }
 
     @Override
@@ -172,10 +172,10 @@ public class MonitorFrag extends Fragment {
         handler.removeCallbacksAndMessages(null);
     }
 
-    private static class FarmInfoHandler extends Handler {
+    private static class MonitorVideoListHandler extends Handler {
         private WeakReference<MonitorFrag> weakReference;
 
-        public FarmInfoHandler(MonitorFrag fragment) {
+        public MonitorVideoListHandler(MonitorFrag fragment) {
             this.weakReference = new WeakReference<MonitorFrag>(fragment);
         }
 

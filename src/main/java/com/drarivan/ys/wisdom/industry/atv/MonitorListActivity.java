@@ -86,7 +86,7 @@ public class MonitorListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
         // The handler must exist before onResume sends the first list request.
-        mHandler = new LoginHandler(this);
+        mHandler = new MonitorListHandler(this);
         setContentView(R.layout.atv_business_list);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -304,10 +304,10 @@ public class MonitorListActivity extends BaseActivity {
      * The handler is static and holds only a weak reference, so queued replies do not keep a
      * finished activity alive. If get() returns null, the message is ignored.
      */
-    private static class LoginHandler extends Handler {
+    private static class MonitorListHandler extends Handler {
         WeakReference<MonitorListActivity> weakReference;
 
-        public LoginHandler(MonitorListActivity activity) {
+        public MonitorListHandler(MonitorListActivity activity) {
             weakReference = new WeakReference<MonitorListActivity>(activity);
         }
 

@@ -65,7 +65,7 @@ public class ProductDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
-        handler = new LoginHandler(this);
+        handler = new ProductDetailHandler(this);
 
         companyProductInfo = (CompanyProductInfo) getIntent().getSerializableExtra(PRODUCT_INFO);
         // With no product, the activity finishes before setContentView and bind. No view field may
@@ -139,10 +139,10 @@ public class ProductDetailActivity extends BaseActivity {
     /**
      * This handler uses the same weak-reference pattern. Its one case takes no action.
      */
-    private static class LoginHandler extends Handler {
+    private static class ProductDetailHandler extends Handler {
         WeakReference<ProductDetailActivity> weakReference;
 
-        public LoginHandler(ProductDetailActivity activity) {
+        public ProductDetailHandler(ProductDetailActivity activity) {
             weakReference = new WeakReference<ProductDetailActivity>(activity);
         }
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Paged list of scenes with pull-to-refresh and load-more. Network replies arrive through
- * LoginHandler and switch the layout between loading, content and empty.
+ * SceneListHandler and switch the layout between loading, content and empty.
  */
 public class SceneFrag extends Fragment {
     @BindView(R.id.appbar_layout)
@@ -172,7 +172,7 @@ public class SceneFrag extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate, before onResume first calls refreshData with it.
-        handler = new LoginHandler(this);
+        handler = new SceneListHandler(this);
     }
 
     @Override
@@ -195,10 +195,10 @@ public class SceneFrag extends Fragment {
     /**
      * The weak reference lets a detached fragment be collected. Replies after that are ignored.
      */
-    private static class LoginHandler extends Handler {
+    private static class SceneListHandler extends Handler {
         WeakReference<SceneFrag> weakReference;
 
-        public LoginHandler(SceneFrag frag) {
+        public SceneListHandler(SceneFrag frag) {
             weakReference = new WeakReference<SceneFrag>(frag);
         }
 

@@ -85,7 +85,7 @@ public class TeaIndustryListFrag extends Fragment {
         super.onCreate(savedInstanceState);
         // Created in onCreate, not onCreateView, so the handler survives view recreation. Every
         // list request sends its reply here as HANDLER_LOGIN_MSG.
-        handler = new LoginHandler(this);
+        handler = new TeaIndustryListHandler(this);
     }
 
     @Nullable
@@ -228,10 +228,10 @@ public class TeaIndustryListFrag extends Fragment {
     /**
      * Weak reference, so a late reply cannot keep a destroyed fragment alive.
      */
-    private static class LoginHandler extends Handler {
+    private static class TeaIndustryListHandler extends Handler {
         WeakReference<TeaIndustryListFrag> weakReference;
 
-        public LoginHandler(TeaIndustryListFrag frag) {
+        public TeaIndustryListHandler(TeaIndustryListFrag frag) {
             weakReference = new WeakReference<TeaIndustryListFrag>(frag);
         }
 

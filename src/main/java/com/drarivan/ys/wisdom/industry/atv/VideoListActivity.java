@@ -93,7 +93,7 @@ public class VideoListActivity extends BaseActivity {
 
             // The handler keeps only a weak reference to this activity, so a reply still queued
             // after the screen closes does not keep it alive.
-            mHandler = new LoginHandler(this);
+            mHandler = new VideoListHandler(this);
             setContentView(R.layout.atv_business_list);
             ButterKnife.bind(this);
             setSupportActionBar(toolbar);
@@ -266,10 +266,10 @@ public class VideoListActivity extends BaseActivity {
     /***
      * 获取摄像头列表Handler
      */
-    private static class LoginHandler extends Handler {
+    private static class VideoListHandler extends Handler {
         WeakReference<VideoListActivity> weakReference;
 
-        public LoginHandler(VideoListActivity activity){
+        public VideoListHandler(VideoListActivity activity){
             weakReference = new WeakReference<VideoListActivity>(activity);
         }
 
