@@ -50,7 +50,7 @@ public class BusinessDetailActivity extends BaseActivity {
 
     private ProgressDialog loginDialog;
 
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_BUSINESS_LIST_MSG = 1;
     private static final int HANDLER_CHECK_BUSINESS_MSG = 2;
     private Handler mHandler;
     @BindView(R.id.company_name_tip_txt)
@@ -200,7 +200,7 @@ public class BusinessDetailActivity extends BaseActivity {
             if (activity == null) return;
 
             switch (msg.what) {
-                case HANDLER_LOGIN_MSG:
+                case HANDLER_BUSINESS_LIST_MSG:
                     // Cleared before the success check, so a failed request does not keep further
                     // loads blocked.
                     activity.isLoading = false;

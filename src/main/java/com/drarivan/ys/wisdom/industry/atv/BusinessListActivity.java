@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class BusinessListActivity extends BaseActivity {
 
-    private final static int HANDLER_LOGIN_MSG = 1;
+    private final static int HANDLER_BUSINESS_LIST_MSG = 1;
     private final static int HANDLER_CHECK_BUSINESS_MSG = 2;
 
     @BindView(R.id.title_txt)
@@ -196,13 +196,13 @@ public class BusinessListActivity extends BaseActivity {
             // appending.
             currentPage = 0;
             currentPage = currentPage + 1;
-            businessInfoNet.getBusinessList(mHandler,HANDLER_LOGIN_MSG,currentPage,pageSize);
+            businessInfoNet.getBusinessList(mHandler,HANDLER_BUSINESS_LIST_MSG,currentPage,pageSize);
             isLoading = true;
         }
     }
 
     private void loadMoreData() {
-            businessInfoNet.getBusinessList(mHandler,HANDLER_LOGIN_MSG,currentPage,pageSize);
+            businessInfoNet.getBusinessList(mHandler,HANDLER_BUSINESS_LIST_MSG,currentPage,pageSize);
             isLoading = true;
     }
 
@@ -284,7 +284,7 @@ public class BusinessListActivity extends BaseActivity {
                             activity.refreshData();
                         }
                         break;
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_BUSINESS_LIST_MSG:
                         activity.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if(requestInfo.isSuccess()) {

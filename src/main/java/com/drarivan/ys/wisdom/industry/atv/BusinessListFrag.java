@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class BusinessListFrag extends Fragment {
 
-    private final static int HANDLER_LOGIN_MSG = 1;
+    private final static int HANDLER_BUSINESS_LIST_MSG = 1;
     private final static int HANDLER_CHECK_BUSINESS_MSG = 2;
     /**
      * Bundle key for the string passed to newInstance.
@@ -197,13 +197,13 @@ public class BusinessListFrag extends Fragment {
             // Always yields page 1 (0 + 1), which makes loadData replace the list.
             currentPage = 0;
             currentPage = currentPage + 1;
-            businessInfoNet.getBusinessList(handler,HANDLER_LOGIN_MSG,currentPage,pageSize);
+            businessInfoNet.getBusinessList(handler,HANDLER_BUSINESS_LIST_MSG,currentPage,pageSize);
             isLoading = true;
         }
     }
 
     private void loadMoreData() {
-        businessInfoNet.getBusinessList(handler,HANDLER_LOGIN_MSG,currentPage,pageSize);
+        businessInfoNet.getBusinessList(handler,HANDLER_BUSINESS_LIST_MSG,currentPage,pageSize);
         isLoading = true;
     }
 
@@ -271,7 +271,7 @@ public class BusinessListFrag extends Fragment {
                             frag.refreshData();
                         }
                         break;
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_BUSINESS_LIST_MSG:
                         frag.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if(requestInfo.isSuccess()) {

@@ -50,7 +50,7 @@ public class ChangePwdActivity extends BaseActivity {
     TextView regBtn;
     private ProgressDialog changePwdDialog;
 
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_CHANGE_PWD_MSG = 1;
     @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
 
@@ -73,7 +73,7 @@ public class ChangePwdActivity extends BaseActivity {
             final ChangePwdActivity activity = weakReference.get();
             if (activity != null)
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_CHANGE_PWD_MSG:
                         if (activity.changePwdDialog.isShowing())
                             activity.changePwdDialog.dismiss();
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
@@ -122,7 +122,7 @@ public class ChangePwdActivity extends BaseActivity {
         else {
             changePwdDialog.show();
             changePwdDialog.setMessage("正在提交，请稍后...");
-            userSysNet.changePwd(mHandler, HANDLER_LOGIN_MSG, pwd, pwd2);
+            userSysNet.changePwd(mHandler, HANDLER_CHANGE_PWD_MSG, pwd, pwd2);
         }
     }
 

@@ -73,7 +73,7 @@ public class CompanyDetailActivity extends BaseActivity {
     private ProgressDialog loginDialog;
 
     private Handler handler;
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_COMPANY_DETAIL_MSG = 1;
     private int companyId;
     public static String COMPANY_ID = "company_id";
 
@@ -163,7 +163,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 isFirst = false;
                 xrecyclerContentLayout.showLoading();
             }
-            companyInfoNet.getCompanyDetailInfo(handler, HANDLER_LOGIN_MSG, companyId);
+            companyInfoNet.getCompanyDetailInfo(handler, HANDLER_COMPANY_DETAIL_MSG, companyId);
             isLoading = true;
             // After 5000 ms the pull spinner is stopped whether or not a reply came; the error
             // view is shown only if isLoading is still true: no reply, or a failed one.
@@ -259,8 +259,9 @@ public class CompanyDetailActivity extends BaseActivity {
             CompanyDetailActivity activity = weakReference.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
-                        // Every HANDLER_LOGIN_MSG reply is expected to carry a RequestInfo in obj.
+                    case HANDLER_COMPANY_DETAIL_MSG:
+                        // Every HANDLER_COMPANY_DETAIL_MSG reply is expected to carry a RequestInfo
+                        // in obj.
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
                             activity.isLoading = false;

@@ -43,7 +43,7 @@ public class CompanyListActivity extends BaseActivity {
      * Reply code for list requests. Refresh and load-more both use it, and loadData tells them
      * apart by currentPage.
      */
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_COMPANY_LIST_MSG = 1;
     /**
      * Reply code for review requests. CompanyListHandler reports a review the server did not store
      * and loads the list again.
@@ -184,13 +184,13 @@ public class CompanyListActivity extends BaseActivity {
             // requests page 1 and replaces all rows.
             currentPage = 0;
             currentPage++;
-            companyInfoManageNet.getCompanyInfoList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            companyInfoManageNet.getCompanyInfoList(mHandler, HANDLER_COMPANY_LIST_MSG, currentPage, pageSize);
             isLoading = true;
         }
     }
 
     private void loadMoreData() {
-        companyInfoManageNet.getCompanyInfoList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        companyInfoManageNet.getCompanyInfoList(mHandler, HANDLER_COMPANY_LIST_MSG, currentPage, pageSize);
         isLoading = true;
     }
 
@@ -277,7 +277,7 @@ public class CompanyListActivity extends BaseActivity {
                             activity.refreshData();
                         }
                         break;
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_COMPANY_LIST_MSG:
                         activity.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {

@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class CompanyListFrag extends Fragment {
     public static final String CONTENT = "content";
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_COMPANY_LIST_MSG = 1;
     @BindView(R.id.title_txt)
     TextView titleTxt;
     @BindView(R.id.xrecycler_content_layout)
@@ -150,7 +150,7 @@ public class CompanyListFrag extends Fragment {
             // Always requests page 1, which also refills the header.
             currentPage = 0;
             currentPage++;
-            companyInfoNet.getCompanyInfoList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            companyInfoNet.getCompanyInfoList(handler, HANDLER_COMPANY_LIST_MSG, currentPage, pageSize);
             isLoading = true;
             // stop the refresh indicator after a timeout
             handler.postDelayed(new Runnable() {
@@ -172,7 +172,7 @@ public class CompanyListFrag extends Fragment {
     }
 
     private void loadMoreData() {
-        companyInfoNet.getCompanyInfoList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        companyInfoNet.getCompanyInfoList(handler, HANDLER_COMPANY_LIST_MSG, currentPage, pageSize);
         isLoading = true;
     }
 
@@ -238,7 +238,7 @@ public class CompanyListFrag extends Fragment {
             CompanyListFrag fragment = weakReference.get();
             if (fragment != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_COMPANY_LIST_MSG:
                         fragment.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Home1Frag extends Fragment {
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_HOME_COMPANY_MSG = 1;
     public static final String CONTENT = "content";
     Unbinder unbinder;
     @BindView(R.id.map_igv)
@@ -96,7 +96,7 @@ public class Home1Frag extends Fragment {
         super.onResume();
 
         // Reloads on every resume, including returns from other screens.
-        companyInfoNet.getHomeCompanyInfoList(handler, HANDLER_LOGIN_MSG);
+        companyInfoNet.getHomeCompanyInfoList(handler, HANDLER_HOME_COMPANY_MSG);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class Home1Frag extends Fragment {
             Home1Frag fragment = weakReference.get();
             if (fragment != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_HOME_COMPANY_MSG:
                         fragment.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {

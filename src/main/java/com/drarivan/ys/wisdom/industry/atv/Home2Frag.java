@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Home2Frag extends Fragment {
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_HOME_COMPANY_MSG = 1;
     public static final String CONTENT = "content";
     Unbinder unbinder;
     @BindView(R.id.map_igv)
@@ -146,7 +146,7 @@ public class Home2Frag extends Fragment {
     public void onResume() {
         super.onResume();
 
-        companyInfoNet.getHomeCompanyInfoList(handler, HANDLER_LOGIN_MSG);
+        companyInfoNet.getHomeCompanyInfoList(handler, HANDLER_HOME_COMPANY_MSG);
     }
 
     @OnClick({R.id.down_igv, R.id.up_igv})
@@ -246,7 +246,7 @@ public class Home2Frag extends Fragment {
             // A reply that comes after onDestroyView finds no map; onResume loads the list again.
             if (fragment != null && fragment.parentLayout != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_HOME_COMPANY_MSG:
                         fragment.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {

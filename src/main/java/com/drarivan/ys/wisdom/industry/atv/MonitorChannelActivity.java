@@ -46,7 +46,7 @@ public class MonitorChannelActivity extends BaseActivity {
     /**
      * The network call posts its result with this what code. The handler ignores any other value.
      */
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_COMPANY_DETAIL_MSG = 1;
     /**
      * Intent extra key for the company id. If the extra is missing, the id reads as 0 and is still
      * sent in the request.
@@ -161,7 +161,7 @@ public class MonitorChannelActivity extends BaseActivity {
             //如果是第一次加载数据，使用加载动画
             xrecyclerContentLayout.showLoading();
         }
-        companyInfoNet.getCompanyDetailInfo(handler, HANDLER_LOGIN_MSG, companyId);
+        companyInfoNet.getCompanyDetailInfo(handler, HANDLER_COMPANY_DETAIL_MSG, companyId);
         isLoading = true;
         // This fires 5 s after every request, whether or not the response arrived. It always stops
         // the swipe spinner, and shows the error view only if a load is still flagged: no reply, or
@@ -208,7 +208,7 @@ public class MonitorChannelActivity extends BaseActivity {
             MonitorChannelActivity activity = weakReference.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_COMPANY_DETAIL_MSG:
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {
                             activity.isLoading = false;

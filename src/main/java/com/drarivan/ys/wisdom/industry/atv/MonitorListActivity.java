@@ -58,10 +58,10 @@ public class MonitorListActivity extends BaseActivity {
     private ProgressDialog loginDialog;
     private Handler mHandler;
     /**
-     * These are what codes that tag replies from MonitorManageNet. The handler below acts only on
-     * HANDLER_LOGIN_MSG, the list reply.
+     * These are what codes that tag replies from MonitorManageNet. The handler below loads the list
+     * on HANDLER_MONITOR_LIST_MSG and loads it again when a review or switch was not stored.
      */
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_MONITOR_LIST_MSG = 1;
     private static final int HANDLER_MONITOR_CHECK_MSG = 2;
     private static final int HANDLER_MONITOR_SWITCH_MSG = 3;
 
@@ -227,7 +227,7 @@ public class MonitorListActivity extends BaseActivity {
         if (!isLoading) {
             currentPage = 0;
             ++currentPage;
-            monitorManageNet.getMonitorManageList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            monitorManageNet.getMonitorManageList(mHandler, HANDLER_MONITOR_LIST_MSG, currentPage, pageSize);
             isLoading = true;
         }
     }
@@ -237,7 +237,7 @@ public class MonitorListActivity extends BaseActivity {
      * a refresh waits for the page.
      */
     private void loadMoreData() {
-        monitorManageNet.getMonitorManageList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        monitorManageNet.getMonitorManageList(mHandler, HANDLER_MONITOR_LIST_MSG, currentPage, pageSize);
         isLoading = true;
     }
 
@@ -317,7 +317,7 @@ public class MonitorListActivity extends BaseActivity {
             RequestInfo requestInfo;
             if (activity != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG://监控列表请求
+                    case HANDLER_MONITOR_LIST_MSG://监控列表请求
                         // This is cleared before the success check, so a failed request also
                         // allows the next refresh.
                         activity.isLoading = false;

@@ -59,7 +59,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private ProgressDialog loginDialog;
     private Handler handler;
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_PRODUCT_DETAIL_MSG = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +151,7 @@ public class ProductDetailActivity extends BaseActivity {
             final ProductDetailActivity activity = weakReference.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_PRODUCT_DETAIL_MSG:
 
                         break;
                 }

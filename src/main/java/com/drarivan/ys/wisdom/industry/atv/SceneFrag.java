@@ -133,13 +133,13 @@ public class SceneFrag extends Fragment {
             // list.
             currentPage = 0;
             currentPage++;
-            monitorNet.getRealSceneList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            monitorNet.getRealSceneList(handler, HANDLER_SCENE_LIST_MSG, currentPage, pageSize);
             isLoading = true;
         }
     }
 
     private void loadMoreData() {
-        monitorNet.getRealSceneList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        monitorNet.getRealSceneList(handler, HANDLER_SCENE_LIST_MSG, currentPage, pageSize);
         isLoading = true;
     }
 
@@ -163,7 +163,7 @@ public class SceneFrag extends Fragment {
         }
     }
 
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_SCENE_LIST_MSG = 1;
     private static final int HANDLER_CHECK_BUSINESS_MSG = 2;
     Handler handler;
     MonitorNet monitorNet = new MonitorNet();
@@ -208,7 +208,7 @@ public class SceneFrag extends Fragment {
             final SceneFrag frag = weakReference.get();
             if (frag != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_SCENE_LIST_MSG:
                         // Cleared on any reply, success or failure.
                         frag.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;

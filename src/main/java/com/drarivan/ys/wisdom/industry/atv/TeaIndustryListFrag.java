@@ -54,7 +54,7 @@ public class TeaIndustryListFrag extends Fragment {
 
     Unbinder unbinder;
 
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_TEA_INDUSTRY_LIST_MSG = 1;
     private static final int HANDLER_CHECK_BUSINESS_MSG = 2;
 
     //recyclerView
@@ -84,7 +84,7 @@ public class TeaIndustryListFrag extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate, not onCreateView, so the handler survives view recreation. Every
-        // list request sends its reply here as HANDLER_LOGIN_MSG.
+        // list request sends its reply here as HANDLER_TEA_INDUSTRY_LIST_MSG.
         handler = new TeaIndustryListHandler(this);
     }
 
@@ -168,7 +168,7 @@ public class TeaIndustryListFrag extends Fragment {
             // currentPage ends at 1, so loadData replaces the list instead of appending.
             currentPage = 0;
             currentPage++;
-            teaIndustryInfoNet.getTeaIndustryList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            teaIndustryInfoNet.getTeaIndustryList(handler, HANDLER_TEA_INDUSTRY_LIST_MSG, currentPage, pageSize);
             isLoading = true;
         }
     }
@@ -179,7 +179,7 @@ public class TeaIndustryListFrag extends Fragment {
      * @Description: 加载更多
      */
     private void loadMoreData() {
-        teaIndustryInfoNet.getTeaIndustryList(handler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        teaIndustryInfoNet.getTeaIndustryList(handler, HANDLER_TEA_INDUSTRY_LIST_MSG, currentPage, pageSize);
         isLoading = true;
     }
 
@@ -241,7 +241,7 @@ public class TeaIndustryListFrag extends Fragment {
             TeaIndustryListFrag frag = weakReference.get();
             if (frag != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_TEA_INDUSTRY_LIST_MSG:
                         frag.isLoading = false;
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if (requestInfo.isSuccess()) {

@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class VideoListActivity extends BaseActivity {
 
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_VIDEO_LIST_MSG = 1;
     private static final int HANDLER_MONITOR_CHECK_MSG = 2;
     private static final int HANDLER_MONITOR_SWITCH_MSG = 3;
 
@@ -187,7 +187,7 @@ public class VideoListActivity extends BaseActivity {
         if (!isLoading) {
             currentPage = 0;
             currentPage++;
-            monitorManageNet.getVideoManageList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+            monitorManageNet.getVideoManageList(mHandler, HANDLER_VIDEO_LIST_MSG, currentPage, pageSize);
             isLoading = true;
         }
     }
@@ -196,7 +196,7 @@ public class VideoListActivity extends BaseActivity {
      * 加载当前页
      */
     private void loadMoreData(){
-        monitorManageNet.getVideoManageList(mHandler, HANDLER_LOGIN_MSG, currentPage, pageSize);
+        monitorManageNet.getVideoManageList(mHandler, HANDLER_VIDEO_LIST_MSG, currentPage, pageSize);
     }
 
     /***
@@ -281,7 +281,7 @@ public class VideoListActivity extends BaseActivity {
                 switch (msg.what) {
                     // Only list replies are handled. Replies to the switch request
                     // (HANDLER_MONITOR_SWITCH_MSG) fall to default and are ignored.
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_VIDEO_LIST_MSG:
                         activity.isLoading = false;
                         // msg.obj must be a RequestInfo. On success its object must be a non-null
                         // List<VideoDetailInfo>, or the loop below throws.
