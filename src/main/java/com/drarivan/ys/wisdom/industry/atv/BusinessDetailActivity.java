@@ -48,7 +48,7 @@ public class BusinessDetailActivity extends BaseActivity {
     @BindView(R.id.appbar_layout)
     AppBarLayout appbarLayout;
 
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
 
     private static final int HANDLER_BUSINESS_LIST_MSG = 1;
     private static final int HANDLER_CHECK_BUSINESS_MSG = 2;
@@ -102,7 +102,7 @@ public class BusinessDetailActivity extends BaseActivity {
             // else branch.
             finish();
         } else {
-            loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
+            submitDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
             mHandler = new BusinessDetailHandler(this);
             setContentView(R.layout.atv_business_detail);
             ButterKnife.bind(this);

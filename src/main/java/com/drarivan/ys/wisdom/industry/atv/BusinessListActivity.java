@@ -70,7 +70,7 @@ public class BusinessListActivity extends BaseActivity {
      * Cleared when a list response arrives; refreshData only requests while it is false.
      */
     private boolean isLoading = false;//是否正在加载
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
     private Handler mHandler;
     private boolean isStart;
 
@@ -80,7 +80,7 @@ public class BusinessListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
+        submitDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
         // Created on the main thread, so the handler uses the main looper and handleMessage runs
         // on the UI thread.
         mHandler = new BusinessListHandler(this);

@@ -47,7 +47,7 @@ public class ChooseCompanyTypeListActivity extends BaseActivity {
     CoordinatorLayout coordinatorLayout;
 
     private boolean isStart;
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
     private static final int HANDLER_COMPANY_TYPE_MSG = 1;
     private static final int HANDLER_STAFF_MSG = 2;
     private Handler handler;
@@ -63,7 +63,7 @@ public class ChooseCompanyTypeListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
+        submitDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
         handler = new CompanyTypeListHandler(this);
         setContentView(R.layout.atv_choose_region_list);
         ButterKnife.bind(this);

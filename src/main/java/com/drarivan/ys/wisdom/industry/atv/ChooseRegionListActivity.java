@@ -47,7 +47,7 @@ public class ChooseRegionListActivity extends BaseActivity {
     CoordinatorLayout coordinatorLayout;
 
     private boolean isStart;
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
     private static final int HANDLER_REGION_MSG = 1;
     private Handler handler;
     ErrorView errorView = null;
@@ -62,7 +62,7 @@ public class ChooseRegionListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
+        submitDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
         handler = new RegionListHandler(this);
         setContentView(R.layout.atv_choose_region_list);
         ButterKnife.bind(this);

@@ -70,7 +70,7 @@ public class CompanyDetailActivity extends BaseActivity {
      */
     boolean isLoading = false;
     boolean isFirst = false;
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
 
     private Handler handler;
     private static final int HANDLER_COMPANY_DETAIL_MSG = 1;
@@ -84,7 +84,7 @@ public class CompanyDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
+        submitDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
         handler = new CompanyDetailHandler(this);
         // Without the extra the request is made for id 0.
         companyId = getIntent().getIntExtra(COMPANY_ID, 0);

@@ -72,12 +72,12 @@ public class CompanyListActivity extends BaseActivity {
     CompanyInfoManageNet companyInfoManageNet = new CompanyInfoManageNet();
     private Handler mHandler;
     private boolean isStart;
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginDialog = DialogUtil.createProgressDialog(CompanyListActivity.this, "正在提交，请稍等…");
+        submitDialog = DialogUtil.createProgressDialog(CompanyListActivity.this, "正在提交，请稍等…");
         // Created before any request so the handler exists when onResume starts loading.
         mHandler = new CompanyListHandler(this);
         setContentView(R.layout.atv_company_list);

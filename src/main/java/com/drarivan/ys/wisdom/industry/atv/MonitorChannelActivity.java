@@ -69,7 +69,7 @@ public class MonitorChannelActivity extends BaseActivity {
     CompanyDetailHeadLayout headLayout;
     CompanyProductListRcvAdp rcvAdp;
     XRecyclerView xRecyclerView;
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
     private Handler handler;
     private CompanyDetailInfo companyDetailInfo = new CompanyDetailInfo();
     CompanyInfoNet companyInfoNet = new CompanyInfoNet();
@@ -83,7 +83,7 @@ public class MonitorChannelActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginDialog = DialogUtil.createProgressDialog(MonitorChannelActivity.this, "正在提交，请稍等…");
+        submitDialog = DialogUtil.createProgressDialog(MonitorChannelActivity.this, "正在提交，请稍等…");
         // Created before onResume calls refreshData, because the request posts its result to this
         // handler.
         handler = new CompanyDetailHandler(this);

@@ -55,7 +55,7 @@ public class MonitorListActivity extends BaseActivity {
     ErrorView errorView = null;
     EmptyView emptyView = null;
 
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
     private Handler mHandler;
     /**
      * These are what codes that tag replies from MonitorManageNet. The handler below loads the list
@@ -84,7 +84,7 @@ public class MonitorListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
+        submitDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
         // The handler must exist before onResume sends the first list request.
         mHandler = new MonitorListHandler(this);
         setContentView(R.layout.atv_business_list);

@@ -57,14 +57,14 @@ public class ProductDetailActivity extends BaseActivity {
     TextView productInfoTxt;
     private CompanyProductInfo companyProductInfo;
 
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
     private Handler handler;
     private static final int HANDLER_PRODUCT_DETAIL_MSG = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
+        submitDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
         handler = new ProductDetailHandler(this);
 
         companyProductInfo = (CompanyProductInfo) getIntent().getSerializableExtra(PRODUCT_INFO);

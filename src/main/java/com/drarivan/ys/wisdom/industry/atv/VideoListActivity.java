@@ -74,7 +74,7 @@ public class VideoListActivity extends BaseActivity {
 
     private boolean isStart;
 
-    private ProgressDialog loginDialog;
+    private ProgressDialog submitDialog;
     private Handler mHandler;
     MonitorVideoInfo monitorVideoInfo = new MonitorVideoInfo();
 
@@ -89,7 +89,7 @@ public class VideoListActivity extends BaseActivity {
             CustomToast.showToast("监控信息获取失败！");
             finish();
         }else {
-            loginDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
+            submitDialog = DialogUtil.createProgressDialog(this, "正在提交，请稍等…");
 
             // The handler keeps only a weak reference to this activity, so a reply still queued
             // after the screen closes does not keep it alive.
