@@ -158,12 +158,11 @@ public class MonitorListActivity extends BaseActivity {
         });
         monitorManageListRcvAdp.setSwitchCheckListener(new SwitchCheckListener() {
             @Override
-            public void checkClick(final int positon, boolean b, Object object) {
+            public void checkClick(final int positon, final boolean isCheck, Object object) {
                 final MonitorVideoInfo monitorVideoInfo = (MonitorVideoInfo) object;
-                final boolean isCheck = b;
                 // Switch state 1 means on and 0 means off. It is written into the item that the
                 // request sends.
-                monitorVideoInfo.setSwitchState(b ? 1 : 0);
+                monitorVideoInfo.setSwitchState(isCheck ? 1 : 0);
                 monitorManageNet.switchMonitorInfo(mHandler, HANDLER_MONITOR_SWITCH_MSG, monitorVideoInfo);
                 xRecyclerView.post(new Runnable() {
                     @Override
