@@ -48,7 +48,7 @@ public class CompanyListActivity extends BaseActivity {
      * Reply code for review requests. CompanyListHandler reports a review the server did not store
      * and loads the list again.
      */
-    private static final int HANDLER_CHECK_BUSINESS_MSG = 2;
+    private static final int HANDLER_CHECK_COMPANY_MSG = 2;
 
     @BindView(R.id.title_txt)
     TextView titleTxt;
@@ -110,7 +110,7 @@ public class CompanyListActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         companyInfo.setExamine(1);
-                        companyInfoManageNet.checkCompanyInfo(mHandler, HANDLER_CHECK_BUSINESS_MSG, companyInfo);
+                        companyInfoManageNet.checkCompanyInfo(mHandler, HANDLER_CHECK_COMPANY_MSG, companyInfo);
                         // The row is updated locally without waiting for the server reply.
                         xRecyclerView.post(new Runnable() {
                             @Override
@@ -124,7 +124,7 @@ public class CompanyListActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         companyInfo.setExamine(2);
-                        companyInfoManageNet.checkCompanyInfo(mHandler, HANDLER_CHECK_BUSINESS_MSG, companyInfo);
+                        companyInfoManageNet.checkCompanyInfo(mHandler, HANDLER_CHECK_COMPANY_MSG, companyInfo);
                         xRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -270,7 +270,7 @@ public class CompanyListActivity extends BaseActivity {
                 switch (msg.what) {
                     // A review the server did not store is reported, and the list is loaded again
                     // so the row shows the stored state.
-                    case HANDLER_CHECK_BUSINESS_MSG:
+                    case HANDLER_CHECK_COMPANY_MSG:
                         RequestInfo checkInfo = (RequestInfo) msg.obj;
                         if (!checkInfo.isSuccess()) {
                             CustomToast.showToast(checkInfo.getMsg());
