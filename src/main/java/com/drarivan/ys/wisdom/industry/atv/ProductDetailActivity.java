@@ -91,15 +91,15 @@ public class ProductDetailActivity extends BaseActivity {
                     int width = productPicIgv.getWidth();
 
                     // 图片高度按 698:368 的宽高比随宽度缩放
-                    RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) productPicIgv.getLayoutParams();
-                    linearParams.width = productPicIgv.getWidth();
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) productPicIgv.getLayoutParams();
+                    params.width = productPicIgv.getWidth();
                     // Integer truncation applies here. For example, width 1080 gives 1080 / 698 *
                     // 368 ≈ 569.4, so 569.
-                    linearParams.height = (int) (linearParams.width / 698.0f * 368);
+                    params.height = (int) (params.width / 698.0f * 368);
 
-                    LogUtil.LogD("width:"+linearParams.width+" height:"+linearParams.height);
+                    LogUtil.LogD("width:"+params.width+" height:"+params.height);
 
-                    productPicIgv.setLayoutParams(linearParams);
+                    productPicIgv.setLayoutParams(params);
                 }
             });
             AppUtil.setPicByPicName(productPicIgv, companyProductInfo.getProductImg());
