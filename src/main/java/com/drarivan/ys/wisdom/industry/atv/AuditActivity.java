@@ -51,9 +51,9 @@ public class AuditActivity extends BaseActivity {
     @BindView(R.id.parent_layout)
     RelativeLayout parentLayout;
 
-    private ProgressDialog loginDialog;
+    private ProgressDialog checkDialog;
 
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_JUDGE_BIND_MSG = 1;
     private Handler mHandler;
     private final int REQUEST_CODE_REG = 1;
     UserSysNet userSysNet = new UserSysNet();
@@ -61,12 +61,12 @@ public class AuditActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created before the handler because LoginHandler dismisses this dialog. It checks
+        // Created before the handler because AuditHandler dismisses this dialog. It checks
         // isShowing first, so a dialog that was never shown is fine.
-        loginDialog = DialogUtil.createProgressDialog(this, "正在检查，请稍等…");
+        checkDialog = DialogUtil.createProgressDialog(this, "正在检查，请稍等…");
         // The handler keeps only a weak reference, so a late reply cannot hold the activity in
         // memory.
-        mHandler = new LoginHandler(this);
+        mHandler = new AuditHandler(this);
         setContentView(R.layout.atv_audit);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -108,9 +108,9 @@ public class AuditActivity extends BaseActivity {
 
     @OnClick(R.id.audit_btn)
     public void onViewClicked() {
-        // The result comes back on mHandler with what = HANDLER_LOGIN_MSG and a RequestInfo in
+        // The result comes back on mHandler with what = HANDLER_JUDGE_BIND_MSG and a RequestInfo in
         // msg.obj.
-        userSysNet.judgeBindCompany(mHandler, HANDLER_LOGIN_MSG);
+        userSysNet.judgeBindCompany(mHandler, HANDLER_JUDGE_BIND_MSG);
     }
 
     /**
@@ -141,10 +141,10 @@ public class AuditActivity extends BaseActivity {
         mHandler.removeCallbacksAndMessages(null);
     }
 
-    private static class LoginHandler extends Handler {
+    private static class AuditHandler extends Handler {
         WeakReference<AuditActivity> weakReference;
 
-        public LoginHandler(AuditActivity activity) {
+        public AuditHandler(AuditActivity activity) {
             weakReference = new WeakReference<>(activity);
         }
 
@@ -156,9 +156,9 @@ public class AuditActivity extends BaseActivity {
             if (activity == null) return;
 
             switch (msg.what) {
-                case HANDLER_LOGIN_MSG://检查绑定企业请求的回调
-                    if (activity.loginDialog.isShowing()) {
-                        activity.loginDialog.dismiss();
+                case HANDLER_JUDGE_BIND_MSG://检查绑定企业请求的回调
+                    if (activity.checkDialog.isShowing()) {
+                        activity.checkDialog.dismiss();
                     }
                     // On this message, obj must be a RequestInfo or the cast throws.
                     RequestInfo requestInfo = (RequestInfo) msg.obj;

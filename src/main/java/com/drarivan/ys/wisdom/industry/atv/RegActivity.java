@@ -38,13 +38,13 @@ import java.lang.ref.WeakReference;
  */
 public class RegActivity extends BaseActivity {
 
-    private ProgressDialog loginDialog;
+    private ProgressDialog regDialog;
     private boolean isStart;
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_REG_MSG = 1;
     private static final int HANDLER_GET_CODE_MSG = 2;
     private Handler mHandler;
     /**
-     * Extra keys for the result Intent built in LoginHandler. The caller reads the registered
+     * Extra keys for the result Intent built in RegHandler. The caller reads the registered
      * credentials under these names.
      */
     public static final String ACCOUNT = "account";
@@ -81,11 +81,11 @@ public class RegActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginDialog = DialogUtil.createProgressDialog(this, "正在注册，请稍等…");
+        regDialog = DialogUtil.createProgressDialog(this, "正在注册，请稍等…");
         isStart=getIntent().getBooleanExtra(IS_START,false);
         // Created before any click can reach regClick, which passes this handler to regUser for
         // the reply.
-        mHandler = new LoginHandler(this);
+        mHandler = new RegHandler(this);
         initView();
     }
 
@@ -118,7 +118,7 @@ public class RegActivity extends BaseActivity {
     }
 
     /**
-     * These are fields rather than locals because LoginHandler reads them after the reply. They
+     * These are fields rather than locals because RegHandler reads them after the reply. They
      * hold the trimmed values that were sent.
      */
     String account = "";
@@ -147,10 +147,10 @@ public class RegActivity extends BaseActivity {
         } else if (phone.equals("") || !PhoneHelper.isMobileNO(phone)) {
             CustomToast.showToast("请输入正常格式的联系人电话！");
         } else {
-            // Shown before the request and dismissed only by LoginHandler when the reply arrives.
-            loginDialog.show();
-            loginDialog.setMessage("正在注册，请稍后...");
-            userSysNet.regUser(mHandler, HANDLER_LOGIN_MSG, account, pwd, email, name, phone);
+            // Shown before the request and dismissed only by RegHandler when the reply arrives.
+            regDialog.show();
+            regDialog.setMessage("正在注册，请稍后...");
+            userSysNet.regUser(mHandler, HANDLER_REG_MSG, account, pwd, email, name, phone);
         }
     }
 
@@ -186,10 +186,10 @@ public class RegActivity extends BaseActivity {
      * Static, with a weak reference, so a pending reply does not keep a finished activity alive.
      * If the activity is gone, the reply is dropped.
      */
-    private static class LoginHandler extends Handler {
+    private static class RegHandler extends Handler {
         WeakReference<RegActivity> weakReference;
 
-        public LoginHandler(RegActivity regActivity) {
+        public RegHandler(RegActivity regActivity) {
             weakReference = new WeakReference<RegActivity>(regActivity);
         }
 
@@ -199,13 +199,13 @@ public class RegActivity extends BaseActivity {
             final RegActivity regActivity = weakReference.get();
             if (regActivity != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
-                        if (regActivity.loginDialog.isShowing()) {
-                            regActivity.loginDialog.dismiss();
+                    case HANDLER_REG_MSG:
+                        if (regActivity.regDialog.isShowing()) {
+                            regActivity.regDialog.dismiss();
                         }
                         // For this what value, msg.obj is read as a RequestInfo.
-                        RequestInfo loginInfo = (RequestInfo) msg.obj;
-                        if (loginInfo.isSuccess()) {
+                        RequestInfo requestInfo = (RequestInfo) msg.obj;
+                        if (requestInfo.isSuccess()) {
                             CustomToast.showToast("注册成功");
                             Intent intent=new Intent();
                             intent.putExtra(ACCOUNT,regActivity.account);
@@ -213,7 +213,7 @@ public class RegActivity extends BaseActivity {
                             regActivity.setResult(Activity.RESULT_OK,intent);
                             regActivity.finish();
                         }else{
-                            CustomToast.showToast(loginInfo.getMsg());
+                            CustomToast.showToast(requestInfo.getMsg());
                         }
                         break;
                 }
