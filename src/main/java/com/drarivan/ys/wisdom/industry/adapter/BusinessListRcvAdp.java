@@ -117,7 +117,7 @@ public class BusinessListRcvAdp extends RecyclerAdapter<BusinessInfo, BusinessLi
                     Intent intent = new Intent(context, BusinessDetailActivity.class);
                     // The whole object goes into the intent, so BusinessInfo must be Serializable
                     // or Parcelable.
-                    intent.putExtra("business_info", info);
+                    intent.putExtra(BusinessDetailActivity.BUSINESS_INFO, info);
                     context.startActivity(intent);
                 }
             });

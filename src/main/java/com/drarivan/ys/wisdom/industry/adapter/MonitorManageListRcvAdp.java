@@ -128,7 +128,7 @@ public class MonitorManageListRcvAdp extends RecyclerAdapter<MonitorVideoInfo, M
                     Intent intent = new Intent(context, VideoListActivity.class);
                     // The whole object is put in the intent, so MonitorVideoInfo must be
                     // Serializable or Parcelable.
-                    intent.putExtra("monitor_video_info", info);
+                    intent.putExtra(VideoListActivity.MONITOR_VIDEO_INFO, info);
                     context.startActivity(intent);
                 }
             });

@@ -178,7 +178,7 @@ public class AuditActivity extends BaseActivity {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             Intent intent = new Intent(activity, EditCompanyActivity.class);
-                                            intent.putExtra("is_edit", true);
+                                            intent.putExtra(EditCompanyActivity.IS_EDIT, true);
                                             activity.startActivity(intent);
                                             // Finishing here keeps back navigation from returning
                                             // to the audit screen.
