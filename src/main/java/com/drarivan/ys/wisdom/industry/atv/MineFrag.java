@@ -250,7 +250,7 @@ public class MineFrag extends Fragment {
     }
 
     private void quitTipClick() {
-        AlertDialog.Builder deleteDialog = new AlertDialog.Builder(getActivity()).setTitle("此操作不可撤销").setMessage("确定要退出登录吗？").setPositiveButton("确认", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder quitDialog = new AlertDialog.Builder(getActivity()).setTitle("此操作不可撤销").setMessage("确定要退出登录吗？").setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -269,7 +269,7 @@ public class MineFrag extends Fragment {
                 // 取消按钮的回调函数
             }
         });
-        deleteDialog.show();
+        quitDialog.show();
     }
 
     @OnClick({R.id.user_info_layout, R.id.business_tip_txt,
