@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live video of a monitor (issue 10), opened from the monitors page (tab 2, MonitorFrag) on the
+ * The live video of a monitor, opened from the monitors page (tab 2, MonitorFrag) on the
  * camera SDK stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

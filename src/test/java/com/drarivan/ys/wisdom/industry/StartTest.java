@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start of the app (issue 2): StartActivity, the welcome pages and the App application.
+ * The start of the app: StartActivity, the welcome pages and the App application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -62,7 +62,7 @@ public class StartTest {
         server.stop();
     }
 
-    /** Job 1: the local database is created, the screen size recorded, the welcome pages opened. */
+    /** The local database is created, the screen size recorded, the welcome pages opened. */
     @Test
     public void startCreatesDatabaseRecordsScreenAndOpensWelcome() {
         App app = (App) RuntimeEnvironment.getApplication();
@@ -89,7 +89,7 @@ public class StartTest {
     }
 
     /**
-     * Job 2: three pages, the dots follow the page, the start text only on the last page; tapping it
+     * Three pages, the dots follow the page, the start text only on the last page; tapping it
      * records the first start as done and opens MainAtv.
      */
     @Test
@@ -122,7 +122,7 @@ public class StartTest {
     }
 
     /**
-     * Job 3: the application start loads the stored user and company, sets up the image loader and
+     * The application start loads the stored user and company, sets up the image loader and
      * xUtils, and starts and binds the music service.
      */
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: login, registration, the user agreement, the review state and binding a company, through
+ * Login, registration, the user agreement, the review state and binding a company, through
  * the real screens and the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

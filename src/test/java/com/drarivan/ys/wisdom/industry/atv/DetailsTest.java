@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: the company detail screen (header, product grid, call, audio), the product detail and the
+ * The company detail screen (header, product grid, call, audio), the product detail and the
  * shop detail, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, items 3-5: screens started by a host rather than by a tap (contact details, the trace
+ * Screens started by a host rather than by a tap (contact details, the trace
  * result of a scanned code, the company channel screen), against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MainAtv's tab switching and back key, and the home map tab (issue 5, jobs 1 and 2).
+ * MainAtv's tab switching and back key, and the home map tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -65,7 +65,7 @@ public class MainTabsTest {
         server.stop();
     }
 
-    /** Job 1: exactly one tab text selected and its fragment shown; Back twice within 2 s leaves. */
+    /** Exactly one tab text selected and its fragment shown; Back twice within 2 s leaves. */
     @Test
     public void tabsSwitchAndBackTwiceLeaves() {
         MainAtv main = Robolectric.buildActivity(MainAtv.class).setup().get();
@@ -96,7 +96,7 @@ public class MainTabsTest {
     }
 
     /**
-     * Job 2: a marker per spot at its x/y percent of the map, the spot list under it; a list tap or
+     * A marker per spot at its x/y percent of the map, the spot list under it; a list tap or
      * a small marker tap selects that spot and expands its marker; the expanded marker's company
      * opens CompanyDetailActivity.
      */

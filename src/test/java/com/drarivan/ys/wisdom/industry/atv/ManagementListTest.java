@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The management screens that MineFrag opens (issue 8, jobs 4-7), logged in as admin (orgId 1):
+ * The management screens that MineFrag opens, logged in as admin (orgId 1):
  * shops, companies, monitors and a monitor's cameras. Reviews and switches must be stored by the
  * server, so a list opened again shows them.
  */
@@ -61,7 +61,7 @@ public class ManagementListTest {
         server.stop();
     }
 
-    /** Job 4: shops listed, approve and reject stored, a row opens BusinessDetailActivity. */
+    /** Shops listed, approve and reject stored, a row opens BusinessDetailActivity. */
     @Test
     public void shopsReviewIsStoredAndRowOpensDetail() {
         BusinessListActivity list = open(BusinessListActivity.class);
@@ -86,7 +86,7 @@ public class ManagementListTest {
         assertEquals("未通过", text(again, 4, R.id.operate_txt));
     }
 
-    /** Job 4, paging: the last row asks for page 2, which is appended; no page 3; a pull reloads page 1. */
+    /** Paging: the last row asks for page 2, which is appended; no page 3; a pull reloads page 1. */
     @Test
     public void shopsPageOnUntilTheLastPageAndPullReloadsTheFirst() throws Exception {
         addShops(8);   // 13 shops: page 1 holds 10, page 2 holds 3
@@ -133,7 +133,7 @@ public class ManagementListTest {
         assertEquals(View.VISIBLE, failed.emptyView.getVisibility());
     }
 
-    /** Job 5: companies show name, address, phone and type; review stored; a row opens the company. */
+    /** Companies show name, address, phone and type; review stored; a row opens the company. */
     @Test
     public void companiesShowDetailsReviewIsStoredAndRowOpensCompany() {
         CompanyListActivity list = open(CompanyListActivity.class);
@@ -158,7 +158,7 @@ public class ManagementListTest {
         assertEquals("未通过", text(again, 5, R.id.operate_txt));
     }
 
-    /** Job 6: monitor review and on/off switch stored; a row opens VideoListActivity with the monitor. */
+    /** Monitor review and on/off switch stored; a row opens VideoListActivity with the monitor. */
     @Test
     public void monitorsReviewAndSwitchAreStoredAndRowOpensCameras() {
         MonitorListActivity list = open(MonitorListActivity.class);
@@ -189,7 +189,7 @@ public class ManagementListTest {
         assertEquals(2, monitor.getVideoDetailList().size());
     }
 
-    /** Job 7: the monitor's cameras, fixed or dome by type; the switch is stored and shows when reopened. */
+    /** The monitor's cameras, fixed or dome by type; the switch is stored and shows when reopened. */
     @Test
     public void camerasShowTypeAndSwitchIsStored() {
         VideoListActivity cameras = openCamerasOfFirstMonitor();
@@ -210,7 +210,7 @@ public class ManagementListTest {
         assertTrue(((Switch) row(again, 0).findViewById(R.id.open_txt)).isChecked());
     }
 
-    /** Job 7, edges: opened without the monitor it says so and closes; a monitor without cameras shows the empty view. */
+    /** Edges: opened without the monitor it says so and closes; a monitor without cameras shows the empty view. */
     @Test
     public void camerasWithoutMonitorCloseAndWithoutCamerasShowEmpty() {
         VideoListActivity none = Robolectric.buildActivity(VideoListActivity.class).setup().get();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the settings screen and the screens it opens, through the real screens and the
+ * The settings screen and the screens it opens, through the real screens and the
  * replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The list pages of MainAtv's tabs 2 to 4 (issue 5, jobs 3 to 8), reached from the start as a user
+ * The list pages of MainAtv's tabs 2 to 4, reached from the start as a user
  * does: StartActivity, the welcome pages, MainAtv, a tab, the page's title; their lists come from
  * the replacement server through the app's Net classes.
  */
@@ -71,7 +71,7 @@ public class TabListsTest {
         server.stop();
     }
 
-    /** Job 3: only the monitors that have cameras are listed; a row opens the live video. */
+    /** Only the monitors that have cameras are listed; a row opens the live video. */
     @Test
     public void monitorsWithCamerasOpenLiveVideo() {
         openMain();
@@ -94,7 +94,7 @@ public class TabListsTest {
         assertEquals(2, info.getVideoDetailList().size());
     }
 
-    /** Job 4: scenery comes ten a page; load more appends page 2, pull to refresh goes back to page 1. */
+    /** Scenery comes ten a page; load more appends page 2, pull to refresh goes back to page 1. */
     @Test
     public void sceneryLoadsTenAPageAndRefreshes() throws Exception {
         openMain();
@@ -113,7 +113,7 @@ public class TabListsTest {
     }
 
     /**
-     * Job 5: a three-column grid of the approved companies under a banner of the first three with
+     * A three-column grid of the approved companies under a banner of the first three with
      * the local pictures; a cell and a banner page open the company's detail.
      */
     @Test
@@ -144,7 +144,7 @@ public class TabListsTest {
     }
 
     /**
-     * Job 6: a row per shop opens its detail; the review text of a pending row approves or rejects
+     * A row per shop opens its detail; the review text of a pending row approves or rejects
      * it, the server stores the state and the next load shows it again.
      */
     @Test
@@ -177,7 +177,7 @@ public class TabListsTest {
         assertEquals("未通过", text(row(list, 4), R.id.operate_txt));
     }
 
-    /** Job 7: tea science comes ten a page; load more appends page 2, pull to refresh goes back to page 1. */
+    /** Tea science comes ten a page; load more appends page 2, pull to refresh goes back to page 1. */
     @Test
     public void teaScienceLoadsTenAPageAndRefreshes() throws Exception {
         openMain();
@@ -196,7 +196,7 @@ public class TabListsTest {
         assertEquals("春茶采摘技术要点（1）", text(row(list, 0), R.id.tea_title_txt));
     }
 
-    /** Job 8: an empty reply shows each list's empty view. */
+    /** An empty reply shows each list's empty view. */
     @Test
     public void emptyRepliesShowEmptyView() {
         for (String collection : new String[]{"monitors", "realScene", "companies", "shops", "teaScience"}) {
@@ -212,7 +212,7 @@ public class TabListsTest {
     }
 
     /**
-     * Job 8 and the error path: with the server down each list shows the failure's message and its
+     * The error path: with the server down each list shows the failure's message and its
      * retry view (the error view; the paged scenery, shop and tea lists show their empty view, as
      * their failure branch does); with the server back, retry loads page 1.
      */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The user centre (issue 8, jobs 1-3): MineFrag, the second page of MainAtv's 4th tab, its user
+ * The user centre: MineFrag, the second page of MainAtv's 4th tab, its user
  * card, its settings action and its entries to the management lists, and UserInfoActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class UserCentreTest {
         server.stop();
     }
 
-    /** Job 1: the card shows the stored admin and opens UserInfoActivity. */
+    /** The card shows the stored admin and opens UserInfoActivity. */
     @Test
     public void userCardShowsStoredUserAndOpensUserInfo() {
         TestHost.login("admin", "admin123");
@@ -63,7 +63,7 @@ public class UserCentreTest {
         TestHost.next(main, UserInfoActivity.class);
     }
 
-    /** Job 1, logged out: the card shows an unknown account and opens LoginActivity. */
+    /** Logged out: the card shows an unknown account and opens LoginActivity. */
     @Test
     public void userCardWhenLoggedOutOpensLogin() {
         MainAtv main = Robolectric.buildActivity(MainAtv.class).setup().get();
@@ -76,7 +76,7 @@ public class UserCentreTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: account, name, email and mobile; logout asks, clears the stored login, returns to MainAtv. */
+    /** Account, name, email and mobile; logout asks, clears the stored login, returns to MainAtv. */
     @Test
     public void userInfoShowsUserAndLogoutClearsLogin() {
         TestHost.login("qiye1", "123456");
@@ -110,7 +110,7 @@ public class UserCentreTest {
         assertTrue(info.isFinishing());
     }
 
-    /** Job 3 and MineFrag's entries: settings action, shops, companies and monitors. */
+    /** MineFrag's entries: settings action, shops, companies and monitors. */
     @Test
     public void settingsActionAndManagementEntriesOpenTheirScreens() {
         TestHost.login("admin", "admin123");

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push (issue 11 item 1): MainAtv sets up the push SDK stand-in, which starts the app's intent
+ * Push: MainAtv sets up the push SDK stand-in, which starts the app's intent
  * service with the client id and with each message, as the SDK does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * WeChat's callbacks (issue 11 item 2): WeChat starts the wxapi activity with its response; the
+ * WeChat's callbacks: WeChat starts the wxapi activity with its response; the
  * activity broadcasts the result code locally and closes.
  */
 @RunWith(RobolectricTestRunner.class)
