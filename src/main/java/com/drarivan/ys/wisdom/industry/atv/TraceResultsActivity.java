@@ -71,7 +71,7 @@ public class TraceResultsActivity extends BaseActivity {
     @BindView(R.id.content_layout)
     LinearLayout contentLayout;
 
-    private static final int HANDLER_LOGIN_MSG = 1;
+    private static final int HANDLER_TRACE_RESULTS_MSG = 1;
 
     Handler handler;
     private String traceCode;
@@ -87,7 +87,7 @@ public class TraceResultsActivity extends BaseActivity {
         if(traceCode == null){
             finish();
         }else {
-            handler = new FarmInfoHandler(this);
+            handler = new TraceResultsHandler(this);
             setContentView(R.layout.atv_trace_results);
             ButterKnife.bind(this);
             setSupportActionBar(toolbar);
@@ -105,7 +105,7 @@ public class TraceResultsActivity extends BaseActivity {
         super.onResume();
         // The request is repeated on every resume, so returning to this screen refreshes the
         // details.
-        codeNet.getTraceResultsInfo(handler, HANDLER_LOGIN_MSG, traceCode);
+        codeNet.getTraceResultsInfo(handler, HANDLER_TRACE_RESULTS_MSG, traceCode);
     }
 
     @Override
@@ -126,10 +126,10 @@ public class TraceResultsActivity extends BaseActivity {
     /**
      * Weak reference, so a pending reply does not hold a finished activity.
      */
-    private static class FarmInfoHandler extends Handler {
+    private static class TraceResultsHandler extends Handler {
         private WeakReference<TraceResultsActivity> weakReference;
 
-        public FarmInfoHandler(TraceResultsActivity activity) {
+        public TraceResultsHandler(TraceResultsActivity activity) {
             weakReference = new WeakReference<TraceResultsActivity>(activity);
         }
 
@@ -139,7 +139,7 @@ public class TraceResultsActivity extends BaseActivity {
             TraceResultsActivity activity = weakReference.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case HANDLER_LOGIN_MSG:
+                    case HANDLER_TRACE_RESULTS_MSG:
                         RequestInfo requestInfo = (RequestInfo) msg.obj;
                         if(requestInfo.isSuccess()){
                             // On success, the reply object is taken to be a TraceResultsInfo.
